@@ -1,0 +1,7 @@
+package com.prinovan.childrentracker;
+
+/**
+ * Declares no fields or methods; only the type itself exists.
+ */
+public class DataBindingInfo {
+}

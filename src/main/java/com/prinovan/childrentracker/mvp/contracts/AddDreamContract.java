@@ -1,0 +1,79 @@
+package com.prinovan.childrentracker.mvp.contracts;
+
+import com.prinovan.childrentracker.retrofit.models.requests.AddDreamRequest;
+import com.prinovan.childrentracker.retrofit.models.responses.ActivitiesResponse;
+import com.prinovan.childrentracker.retrofit.models.responses.BannerResponse;
+import com.prinovan.childrentracker.retrofit.models.responses.SleepingPreparationResponse;
+
+import java.util.List;
+
+/**
+ * Contract for adding a sleep diary entry. Each listener callback mirrors a view method one to
+ * one, with Finished in place of Success.
+ */
+public interface AddDreamContract {
+    interface View {
+        void showProgress();
+        void hideProgress();
+
+        void showSnackbar(String message);
+
+        void backToAuthPage();
+
+        void onAddSleepDiarySuccess(ActivitiesResponse activity);
+
+        /**
+         * childId is returned with the list so the view can tell which child the preparations
+         * belong to.
+         */
+        void getSleepingPreparationsSuccess(List<SleepingPreparationResponse> preparations, String childId);
+
+        void getBannerSuccess(BannerResponse bannerResponse);
+
+        void addAllSuccess();
+    }
+
+    interface Interactor {
+        interface OnFinishedListener {
+            void onAddSleepDiaryFinished(ActivitiesResponse activity);
+            void getSleepingPreparationsFinished(List<SleepingPreparationResponse> preparations, String childId);
+
+            void onFailure(String message);
+
+            void backToAuthPage();
+
+            void getBannerFinished(BannerResponse bannerResponse);
+
+            /**
+             * Carries no data, so the view learns only that the batch finished.
+             */
+            void addAllFinished();
+        }
+
+        void addSleepDiary(OnFinishedListener onFinishedListener, AddDreamRequest request);
+        void getSleepingPreparations(OnFinishedListener onFinishedListener, String childId);
+
+        void getBanner(OnFinishedListener onFinishedListener);
+
+        /**
+         * Local counterpart of addSleepDiary. No presenter method maps to it.
+         */
+        void addSleepLocalDiary(OnFinishedListener onFinishedListener, ActivitiesResponse activityResponse);
+
+        /**
+         * childId and date are plain strings. This contract does not fix their format, so caller
+         * and interactor must agree on it.
+         */
+        void addAll(OnFinishedListener onFinishedListener, String childId, String date);
+    }
+
+    interface Presenter {
+        void onAddSleepDiaryClicked(AddDreamRequest request);
+        void getSleepingPreparationsCalled(String childId);
+        void onDestroy();
+
+        void getBannerCalled();
+
+        void addAllCalled(String childId, String date);
+    }
+}

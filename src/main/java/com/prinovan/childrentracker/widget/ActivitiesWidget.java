@@ -1,0 +1,147 @@
+package com.prinovan.childrentracker.widget;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import com.prinovan.childrentracker.R;
+import com.prinovan.childrentracker.mvp.contracts.WidgetContract;
+import com.prinovan.childrentracker.mvp.presenters.WidgetPresenterImpl;
+import com.prinovan.childrentracker.retrofit.models.responses.ActivitiesResponse;
+import com.prinovan.childrentracker.utils.PrefConfig;
+import com.google.gson.Gson;
+
+import java.util.List;
+import java.util.Random;
+
+public class ActivitiesWidget extends AppWidgetProvider implements WidgetContract.View {
+    static final String ACTION_ON_CLICK = "com.prinovan.childrentracker.itemonclick";
+    static final String ITEM_POSITION = "item_position";
+
+    private static Context context;
+
+    /**
+     * Request code 0 with FLAG_UPDATE_CURRENT means every widget shares one PendingIntent, whose
+     * widget id extra is replaced on each update.
+     */
+    static void updateAppWidget(Context context, AppWidgetManager appWidgetManager,
+                                int appWidgetId) {
+
+        Intent intent = new Intent(context, ActivitiesWidgetActivity.class);
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
+                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.activities_widget);
+        views.setOnClickPendingIntent(R.id.top, pendingIntent);
+
+        appWidgetManager.updateAppWidget(appWidgetId, views);
+    }
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        super.onUpdate(context, appWidgetManager, appWidgetIds);
+        for (int appWidgetId : appWidgetIds) {
+            updateAppWidget(context, appWidgetManager, appWidgetId);
+            Log.d("LOGGERR", "onUpdate: " + appWidgetId);
+        }
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+        // -1 means the broadcast carried no widget id, so the list fetch below is skipped.
+        int appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        if (intent.getAction().equalsIgnoreCase(ACTION_ON_CLICK)) {
+            // Position comes from the row's fill-in intent merged into the template set in
+            // getActivitiesSuccess; -1 means no row.
+            int itemPosition = intent.getIntExtra(ITEM_POSITION, -1);
+            if (itemPosition != -1) {
+                Intent openChildrenIntent = new Intent(context, ActivitiesWidgetActivity.class);
+                openChildrenIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+                openChildrenIntent.putExtra("position", itemPosition);
+                // Needed because the activity is started from a receiver context, not an activity.
+                openChildrenIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(openChildrenIntent);
+            }
+        } else {
+            // Stored statically so getActivitiesSuccess, called later by the presenter, has a
+            // context to use.
+            ActivitiesWidget.context = context;
+            WidgetContract.Presenter presenter = new WidgetPresenterImpl(this);
+            if (appWidgetId != -1) {
+                presenter.getActivitiesCalled(appWidgetId);
+            }
+        }
+    }
+
+    @Override
+    public void onDeleted(Context context, int[] appWidgetIds) {
+        super.onDeleted(context, appWidgetIds);
+        PrefConfig prefConfig = new PrefConfig(context);
+        for (int appWidgetId : appWidgetIds) {
+            if (appWidgetId == prefConfig.getWidgetId()) {
+                prefConfig.setWidgetCount(prefConfig.getWidgetCount() - 1);
+                prefConfig.setWidgetId(-1);
+            }
+            prefConfig.setWidgetId(appWidgetId);
+        }
+    }
+
+    @Override
+    public void getActivitiesSuccess(List<ActivitiesResponse> data, int widgetId) {
+        Log.d("LOGGERR", "getActivitiesSuccess: " + widgetId + " " + new Gson().toJson(data));
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+        RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.activities_widget);
+        // An empty list shows the background image in place of rows.
+        if (data.size() > 0) {
+            rv.setViewVisibility(R.id.background_image, View.GONE);
+        } else {
+            rv.setViewVisibility(R.id.background_image, View.VISIBLE);
+        }
+        Intent intent = new Intent(context, WidgetService.class);
+        // A random type makes each intent unequal under Intent.filterEquals, so a fresh factory is
+        // bound with this JSON instead of a cached one.
+        intent.setType(String.valueOf(new Random().nextInt()));
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+        // The whole list travels as JSON; ActivityViewsFactory parses it back.
+        intent.putExtra("data", new Gson().toJson(data));
+        rv.setRemoteAdapter(R.id.child_list, intent);
+
+        Intent clickIntent = new Intent(context, ActivitiesWidget.class);
+        clickIntent.setAction(ACTION_ON_CLICK);
+        // Template for row clicks; each row adds its widget id and position through a fill-in
+        // intent.
+        PendingIntent clickPI = PendingIntent.getBroadcast(context, 0, clickIntent, 0);
+        rv.setPendingIntentTemplate(R.id.child_list, clickPI);
+
+        appWidgetManager.updateAppWidget(widgetId, rv);
+
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                // Later runs are posted back to this same thread, which already has a looper;
+                // prepare may be called only once per thread.
+                if (Looper.myLooper() == null) {
+                    Looper.prepare();
+                }
+
+                // Re-runs itself every minute so the list timers are refreshed
+                new Handler(Looper.myLooper()).postDelayed(this, 60000L);
+                // Makes the factory rebuild its rows, so getViewAt recomputes elapsed times from
+                // the current clock.
+                appWidgetManager.notifyAppWidgetViewDataChanged(widgetId, R.id.child_list);
+                Looper.loop();
+            }
+        }).start();
+
+    }
+
+}
