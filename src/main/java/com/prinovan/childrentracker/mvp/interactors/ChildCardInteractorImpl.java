@@ -41,7 +41,7 @@ public class ChildCardInteractorImpl implements ChildCardContract.Interactor {
         Call<ChildResponse> call = apiService.updateChild("Bearer " + App.getToken(), childObject.getServer_id(),
                 childObject.getName(), childObject.getSex(), childObject.getDateBirth(), childObject.getDateBirthEstimated(),
                 childObject.getBreastFeeding(), childObject.getBottleFeeding(),
-                childObject.getDaySleeping(), childObject.getSummaryDaySleeping(), childObject.getNightSleeping(), childObject.getWakePeriod(),
+                childObject.getDaySleeping().longValue(), childObject.getSummaryDaySleeping().longValue(), childObject.getNightSleeping().longValue(), childObject.getWakePeriod().longValue(),
                 childObject.getImage() != null ? childObject.getImage().getPhoto_server_id() + "" : null,
                 childObject.getReminderBridge1TimeString(), childObject.getReminderBridge2TimeString(),
                 childObject.getReminderBridge3TimeString(), childObject.isReminderBridge1Active(), childObject.isReminderBridge2Active(),

@@ -70,7 +70,7 @@ public class ChildrenActivitiesInteractorImpl implements ChildActivitiesContract
                 addFeedingRequest.setType(activitiesResponse.getType());
                 addFeedingRequest.setChild(new CommonObject(activitiesResponse.getChild()));
                 addFeedingRequest.setDateStart(activitiesResponse.getDateStart());
-                addFeedingRequest.setDuration(activitiesResponse.getDuration());
+                addFeedingRequest.setDuration(activitiesResponse.getDuration().longValue());
                 addFeedingRequest.setDateEnd(activitiesResponse.getDateEnd());
                 // Only the server id of each feeding type is sent, each wrapped in a CommonObject.
                 // An empty list is sent as an empty list, and a null list throws before any
@@ -130,7 +130,7 @@ public class ChildrenActivitiesInteractorImpl implements ChildActivitiesContract
                 addWakeRequest.setType(activitiesResponse.getType());
                 addWakeRequest.setChild(new CommonObject(activitiesResponse.getChild()));
                 addWakeRequest.setDateStart(activitiesResponse.getDateStart());
-                addWakeRequest.setDuration(activitiesResponse.getDuration());
+                addWakeRequest.setDuration(activitiesResponse.getDuration().longValue());
                 addWakeRequest.setDateEnd(activitiesResponse.getDateEnd());
                 // Wake entries carry a wake period type and a duration. Feeding entries carry
                 // feeding types instead.
@@ -243,7 +243,7 @@ public class ChildrenActivitiesInteractorImpl implements ChildActivitiesContract
                 addFeedingRequest.setType(activitiesResponse.getType());
                 addFeedingRequest.setChild(new CommonObject(activitiesResponse.getChild()));
                 addFeedingRequest.setDateStart(activitiesResponse.getDateStart());
-                addFeedingRequest.setDuration(activitiesResponse.getDuration());
+                addFeedingRequest.setDuration(activitiesResponse.getDuration().longValue());
                 addFeedingRequest.setDateEnd(activitiesResponse.getDateEnd());
                 List<CommonObject> CommonObjectList = new ArrayList<>();
                 for (int i = 0; i < activitiesResponse.getFeedingTypes().size(); i++){
@@ -288,7 +288,7 @@ public class ChildrenActivitiesInteractorImpl implements ChildActivitiesContract
                 addWakeRequest.setType(activitiesResponse.getType());
                 addWakeRequest.setChild(new CommonObject(activitiesResponse.getChild()));
                 addWakeRequest.setDateStart(activitiesResponse.getDateStart());
-                addWakeRequest.setDuration(activitiesResponse.getDuration());
+                addWakeRequest.setDuration(activitiesResponse.getDuration().longValue());
                 addWakeRequest.setDateEnd(activitiesResponse.getDateEnd());
                 addWakeRequest.setWakePeriodType(activitiesResponse.getWakePeriodType());
                 apiService.createWakeActivity("Bearer "+ App.getToken(), addWakeRequest).enqueue(new Callback<ActivitiesResponse>() {
