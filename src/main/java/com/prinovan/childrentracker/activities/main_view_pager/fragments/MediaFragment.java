@@ -37,10 +37,9 @@ import com.prinovan.childrentracker.utils.Constants;
 import com.prinovan.childrentracker.utils.CreateNotification;
 import com.prinovan.childrentracker.utils.OnClearFromRecentService;
 import com.prinovan.childrentracker.utils.PrefConfig;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.LoopingMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
@@ -89,7 +88,7 @@ public class MediaFragment extends Fragment implements MediaContract.View {
         prefConfig = new PrefConfig(getContext());
         progressDialog = Constants.initProgressDialog(getContext(), getString(R.string.loading));
 
-        exoPlayer = ExoPlayerFactory.newSimpleInstance(getContext());
+        exoPlayer = new SimpleExoPlayer.Builder(getContext()).build();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel();
@@ -260,9 +259,8 @@ public class MediaFragment extends Fragment implements MediaContract.View {
                 return rawResourceDataSource;
             }
         };
-        ExtractorMediaSource extractorMediaSource = new ExtractorMediaSource(rawResourceDataSource.getUri(),
-                dataSourceFactory, new DefaultExtractorsFactory(),
-                null, null);
+        ProgressiveMediaSource extractorMediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory,
+                new DefaultExtractorsFactory()).createMediaSource(rawResourceDataSource.getUri());
         // With no loop count, the track repeats without end until another source is prepared.
         LoopingMediaSource loopingMediaSource = new LoopingMediaSource(extractorMediaSource);
         // Preparing a new source replaces the previous one, so switching tracks stops the old

@@ -1,0 +1,107 @@
+package com.prinovan.childrentracker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prinovan.childrentracker.R;
+
+/**
+ * Typed handles for R.layout.activity_add_wake, sleep-diary form for a wake period.
+ */
+public abstract class ActivityAddWakeBinding extends ViewDataBinding {
+  @NonNull
+  public final Button addSleepDiary;
+
+  @NonNull
+  public final TextView appTitle;
+
+  @NonNull
+  public final ImageView banner;
+
+  @NonNull
+  public final View bannerView;
+
+  @NonNull
+  public final LinearLayout chooseWakeType;
+
+  @NonNull
+  public final LinearLayout mainView;
+
+  @NonNull
+  public final TextView timeDifference;
+
+  @NonNull
+  public final TextView timeEndText;
+
+  @NonNull
+  public final TextView timeStartText;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView wakeTypeText;
+
+  protected ActivityAddWakeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button addSleepDiary, TextView appTitle, ImageView banner, View bannerView,
+      LinearLayout chooseWakeType, LinearLayout mainView, TextView timeDifference,
+      TextView timeEndText, TextView timeStartText, Toolbar toolbar, TextView wakeTypeText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.addSleepDiary = addSleepDiary;
+    this.appTitle = appTitle;
+    this.banner = banner;
+    this.bannerView = bannerView;
+    this.chooseWakeType = chooseWakeType;
+    this.mainView = mainView;
+    this.timeDifference = timeDifference;
+    this.timeEndText = timeEndText;
+    this.timeStartText = timeStartText;
+    this.toolbar = toolbar;
+    this.wakeTypeText = wakeTypeText;
+  }
+
+  @NonNull
+  public static ActivityAddWakeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityAddWakeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityAddWakeBinding>inflateInternal(inflater, R.layout.activity_add_wake, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityAddWakeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityAddWakeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityAddWakeBinding>inflateInternal(inflater, R.layout.activity_add_wake, null, false, component);
+  }
+
+  public static ActivityAddWakeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityAddWakeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityAddWakeBinding)bind(component, view, R.layout.activity_add_wake);
+  }
+}
