@@ -136,8 +136,8 @@ public class RestorePasswordActivity extends AppCompatActivity implements Restor
         binding.sendAgain.setVisibility(View.GONE);
         binding.confPswText.setVisibility(View.GONE);
         binding.confPswLayout.setVisibility(View.GONE);
-        binding.codeText.setVisibility(View.GONE);
-        binding.codeLayout.setVisibility(View.GONE);
+        binding.pswText.setVisibility(View.GONE);
+        binding.pswLayout.setVisibility(View.GONE);
         binding.sendAgain.setVisibility(View.GONE);
         binding.sendRestore.setText(R.string.send_code);
         Snackbar.make(findViewById(android.R.id.content), errorMessage, Snackbar.LENGTH_LONG).show();
