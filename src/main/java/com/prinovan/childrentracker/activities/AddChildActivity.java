@@ -399,7 +399,7 @@ public class AddChildActivity extends AppCompatActivity implements OnGenderClick
             // Fires again every 24 hours from the first trigger time.
             am.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),
                     AlarmManager.INTERVAL_DAY, pendingIntent);
-        } else {
+        } else if (child.getReminderBridge1Id() != null) {
             Intent intent = new Intent(this, AlarmReceiver.class);
             // Cancelling needs a PendingIntent that matches the scheduled one: same receiver and
             // same request code. Extras do not count in the match, so they are left out here.
@@ -427,7 +427,7 @@ public class AddChildActivity extends AppCompatActivity implements OnGenderClick
             am.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
             am.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),
                     AlarmManager.INTERVAL_DAY, pendingIntent);
-        } else {
+        } else if (child.getReminderBridge2Id() != null) {
             Intent intent = new Intent(this, AlarmReceiver.class);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(this.getApplicationContext(), child.getReminderBridge2Id().intValue(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
@@ -453,7 +453,7 @@ public class AddChildActivity extends AppCompatActivity implements OnGenderClick
             am.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
             am.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),
                     AlarmManager.INTERVAL_DAY, pendingIntent);
-        } else {
+        } else if (child.getReminderBridge3Id() != null) {
             Intent intent = new Intent(this, AlarmReceiver.class);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(this.getApplicationContext(), child.getReminderBridge3Id().intValue(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);

@@ -94,6 +94,7 @@ public class ChildCardActivity extends AppCompatActivity implements OnGenderClic
     private PhotosResponse photosResponse;
     private AlertDialog photosAlertDialog;
     private boolean isOwn;
+    private Long[] savedReminderIds;
     private int remindersCount = 0;
     private boolean isTime1Incorrect = false;
     private boolean isTime2Incorrect = false;
@@ -165,6 +166,7 @@ public class ChildCardActivity extends AppCompatActivity implements OnGenderClic
         binding.deletePhoto.setOnClickListener(v -> {
             binding.childImage.setImageResource(R.drawable.ic_default_icon);
             binding.deletePhoto.setVisibility(View.GONE);
+            photosResponse = null;
         });
 
         binding.childImage.setOnClickListener(v -> checkPermission());
@@ -457,6 +459,8 @@ public class ChildCardActivity extends AppCompatActivity implements OnGenderClic
     @Override
     public void onGetChildDataSuccess(ChildResponse response) {
         childObject = response;
+        // The alarms set for the stored reminders; a save cancels them before setting its own.
+        savedReminderIds = new Long[]{response.getReminderBridge1Id(), response.getReminderBridge2Id(), response.getReminderBridge3Id()};
         // This must run after childObject is replaced, because getTimestamp parses that object's
         // birth date.
         curDateLong = getTimestamp();
@@ -465,8 +469,8 @@ public class ChildCardActivity extends AppCompatActivity implements OnGenderClic
         binding.etName.setText(childObject.getName());
 
         sex = childObject.getSex();
-        // A stored "m" is shown as male, and any other value is shown as female.
-        binding.genderText.setText(childObject.getSex().equals("m") ? "Мужской" : "Женский");
+        // A stored "male" is shown as male, and any other value is shown as female.
+        binding.genderText.setText(childObject.getSex().equals("male") ? "Мужской" : "Женский");
 
         binding.bdayText.setText(childObject.getDateBirth());
 
@@ -623,6 +627,12 @@ public class ChildCardActivity extends AppCompatActivity implements OnGenderClic
      * slot that still has an id. It runs only after the server has accepted the update.
      */
     private void changeAlarmState() {
+        for (Long savedId : savedReminderIds) {
+            if (savedId != null) {
+                ((AlarmManager) getSystemService(ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(getApplicationContext(),
+                        savedId.intValue(), new Intent(this, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT));
+            }
+        }
         if (childObject.isReminderBridge1Active()) {
             // Only the hour, minute and second are overwritten. The date stays today's, and the
             // leftover milliseconds of "now" stay in the trigger time.

@@ -163,9 +163,10 @@ public class ChildrenFragment extends Fragment implements ChildrenContract.View,
     @Override
     public void onAddAllSuccess(List<ChildResponse> data) {
         // Results can arrive before any reload has built the adapter, so it is created here on
-        // first use. New rows are appended after existing pages.
+        // first use. Every page brings all the stored active children, so they replace the rows.
         if (childrenList==null) reInitRecyclerView();
         progressDialog.dismiss();
+        childrenList.clear();
         for (int i = 0; i < data.size(); i++) {
             childrenList.add(data.get(i));
             adapter.notifyDataSetChanged();
