@@ -28,15 +28,15 @@ public class ActivitiesWidget extends AppWidgetProvider implements WidgetContrac
     private static Context context;
 
     /**
-     * Request code 0 with FLAG_UPDATE_CURRENT means every widget shares one PendingIntent, whose
-     * widget id extra is replaced on each update.
+     * The widget id as request code gives every widget its own PendingIntent, with its own widget id
+     * extra.
      */
     static void updateAppWidget(Context context, AppWidgetManager appWidgetManager,
                                 int appWidgetId) {
 
         Intent intent = new Intent(context, ActivitiesWidgetActivity.class);
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.activities_widget);
@@ -91,7 +91,6 @@ public class ActivitiesWidget extends AppWidgetProvider implements WidgetContrac
                 prefConfig.setWidgetCount(prefConfig.getWidgetCount() - 1);
                 prefConfig.setWidgetId(-1);
             }
-            prefConfig.setWidgetId(appWidgetId);
         }
     }
 
@@ -100,6 +99,9 @@ public class ActivitiesWidget extends AppWidgetProvider implements WidgetContrac
         Log.d("LOGGERR", "getActivitiesSuccess: " + widgetId + " " + new Gson().toJson(data));
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.activities_widget);
+        // This update replaces the whole widget, so the header is given its tap again, as in updateAppWidget.
+        rv.setOnClickPendingIntent(R.id.top, PendingIntent.getActivity(context, widgetId, new Intent(context,
+                ActivitiesWidgetActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId), PendingIntent.FLAG_UPDATE_CURRENT));
         // An empty list shows the background image in place of rows.
         if (data.size() > 0) {
             rv.setViewVisibility(R.id.background_image, View.GONE);

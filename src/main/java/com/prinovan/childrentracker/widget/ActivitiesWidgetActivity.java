@@ -21,7 +21,7 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.List;
 
 /**
- * Shows one page per child; a row position from the widget selects the starting page.
+ * Shows one page per child; the child of a widget row tapped selects the starting page.
  */
 public class ActivitiesWidgetActivity extends AppCompatActivity implements ActivitiesWidgetContract.View {
     private ActivitiesWidgetContract.Presenter presenter;
@@ -52,11 +52,14 @@ public class ActivitiesWidgetActivity extends AppCompatActivity implements Activ
     @Override
     public void getChildrenSuccess(List<ChildResponse> data) {
         if (data != null && data.size() > 0) {
+            int page = 0;
             for (int i = 0; i < data.size(); i++) {
+                // A widget row sends its child's server id as "position": that child's page is shown first.
+                if (Integer.valueOf(currentItem).equals(data.get(i).getServer_id())) page = i;
                 // Every page gets the total count, its own index and the page to show first.
                 fragmentParent.addPage(data.get(i).getName(),
                         data.get(i).getServer_id(),
-                        data.size(), i, currentItem);
+                        data.size(), i, page);
             }
         } else {
             Snackbar.make(binding.getRoot(), "Нет данных для виджета.", Snackbar.LENGTH_LONG).show();
@@ -99,6 +102,9 @@ public class ActivitiesWidgetActivity extends AppCompatActivity implements Activ
         } else {
             Intent resultIntent = new Intent(getIntent());
             resultIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+            // The new widget gets its list at once: the host sends no update after configuring.
+            sendBroadcast(new Intent(getApplicationContext(), ActivitiesWidget.class)
+                    .setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
             // First placement returns RESULT_OK with the id; finish() only requests closing, so
             // the preference writes below still run.
             setResult(RESULT_OK, resultIntent);

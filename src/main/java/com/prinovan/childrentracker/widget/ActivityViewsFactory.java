@@ -74,7 +74,8 @@ public class ActivityViewsFactory implements RemoteViewsService.RemoteViewsFacto
         final Intent fillInIntent = new Intent();
         // ActivitiesWidget.onReceive reads these extras from the merged click broadcast.
         fillInIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetID);
-        fillInIntent.putExtra(ActivitiesWidget.ITEM_POSITION, position);
+        // The row's child id, from which the configure screen finds that child's page.
+        fillInIntent.putExtra(ActivitiesWidget.ITEM_POSITION, object.getChild());
         row.setOnClickFillInIntent(R.id.main_view, fillInIntent);
         return row;
     }

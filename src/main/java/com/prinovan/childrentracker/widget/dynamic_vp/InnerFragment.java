@@ -138,6 +138,9 @@ public class InnerFragment extends Fragment implements InnerContract.View {
             }else {
                 Intent in = new Intent(getActivity().getIntent());
                 in.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+                // The new widget gets its list at once: the host sends no update after configuring.
+                getActivity().sendBroadcast(new Intent(getActivity(), ActivitiesWidget.class)
+                        .setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
                 // First configuration: RESULT_OK with the widget id lets the host add the widget.
                 // The stored count and id then make the check above pass only for this id.
                 getActivity().setResult(RESULT_OK, in);
