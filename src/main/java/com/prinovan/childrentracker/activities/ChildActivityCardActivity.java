@@ -59,7 +59,7 @@ public class ChildActivityCardActivity extends AppCompatActivity implements Chil
     private int childId = -1;
     private int page = 0;
     /**
-     * Paging key of the local query: only entries that ended before it are read.
+     * Paging key of the local query: only entries that ended (filtered: started) before it are read.
      */
     private Long lastDate = Long.MAX_VALUE;
 
@@ -78,7 +78,9 @@ public class ChildActivityCardActivity extends AppCompatActivity implements Chil
         // The next page is asked for outside the scroll callback that reports the end of the list.
         adapter.setOnLoadMoreListener(lastDateEnd -> new Handler().postDelayed(() -> {
             page = page + 1;
-            lastDate = lastDateEnd;
+            // The one- and two-type queries page by start time, the others by end time.
+            lastDate = types.size() == 1 || types.size() == 2
+                    ? activities.get(activities.size() - 1).getDateStart() : lastDateEnd;
             presenter.onGetActivitiesCalled(childId, page, types, lastDate);
         }, 400));
         binding.activitiesRecycler.setAdapter(adapter);

@@ -73,6 +73,10 @@ public class AddDreamActivity extends AppCompatActivity implements AddDreamContr
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_dream);
         sleepDiaryObject = new AddDreamRequest();
+        // Nothing chosen is a valid sleep; the offline save walks these lists.
+        sleepDiaryObject.setSleepingMethods(new ArrayList<>());
+        sleepDiaryObject.setSleepingPreparations(new ArrayList<>());
+        sleepDiaryObject.setExtensionMethods(new ArrayList<>());
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

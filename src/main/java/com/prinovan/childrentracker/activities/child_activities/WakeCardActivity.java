@@ -105,7 +105,9 @@ public class WakeCardActivity extends AppCompatActivity implements WakeCardContr
             binding.timeEndText.setText(new SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(curDateEnd));
             findDifferenceOfTime();
             sleepDuration = findSleepDuration(curDateStart, curDateEnd);
-            binding.wakeTypeText.setText(activitiesResponse.getWakePeriodType().getWakeName());
+            // A wake saved without a type (or started in the widget) has none.
+            if (activitiesResponse.getWakePeriodType() != null)
+                binding.wakeTypeText.setText(activitiesResponse.getWakePeriodType().getWakeName());
 
             // Copies the server id, local id and local, edited and deleted flags from the loaded
             // record, so the edit updates that same record.

@@ -151,9 +151,9 @@ public class CalendarFragment extends Fragment implements
                 binding.toolbar.setNavigationIcon(R.drawable.ic_keyboard_arrow_left_black_24dp);
                 binding.childChoose.setVisibility(View.GONE);
 
-                binding.banner.setVisibility(View.VISIBLE);
-                binding.bannerView.setVisibility(View.VISIBLE);
-                binding.appTitle.setVisibility(View.GONE);
+                binding.banner.setVisibility(isBannerOn ? View.VISIBLE : View.GONE);
+                binding.bannerView.setVisibility(isBannerOn ? View.VISIBLE : View.GONE);
+                binding.appTitle.setVisibility(isBannerOn ? View.GONE : View.VISIBLE);
             } else {
                 Snackbar.make(binding.getRoot(), "Выберите от 1 до 7 дней", Snackbar.LENGTH_LONG).show();
             }
@@ -234,7 +234,7 @@ public class CalendarFragment extends Fragment implements
             intent = new Intent(getContext(), DreamCardActivity.class);
         } else if (event.getType().equals("wake")) {
             intent = new Intent(getContext(), WakeCardActivity.class);
-        } else { // feeding and events with an empty type
+        } else { // feeding
             intent = new Intent(getContext(), FeedingCardActivity.class);
         }
         // The extra is the activity serialized to JSON when the event was built in onMonthChange.
@@ -274,9 +274,8 @@ public class CalendarFragment extends Fragment implements
                                 (activitiesResponse.getWakePeriodType().getWakeServer_id().equals(2) ? R.color.wake_normal : R.color.wake_calm), null));
                         events.add(event);
                     }else {
-                        // With no wake period, the type is passed as "". onEventClick therefore
-                        // opens FeedingCardActivity for these events, not WakeCardActivity.
-                        WeekViewEvent event = new WeekViewEvent(1L, days < 5 ? "Бодрствование" : "", startTime, endTime, "", new Gson().toJson(activitiesResponse));
+                        // With no wake period, the event still opens WakeCardActivity.
+                        WeekViewEvent event = new WeekViewEvent(1L, days < 5 ? "Бодрствование" : "", startTime, endTime, activitiesResponse.getType(), new Gson().toJson(activitiesResponse));
                         event.setColor(getResources().getColor(R.color.wake_normal, null));
                         events.add(event);
                     }
@@ -363,6 +362,7 @@ public class CalendarFragment extends Fragment implements
 
     @Override
     public void getBannerSuccess(BannerResponse bannerResponse) {
+        isBannerOn = bannerResponse.getIsOn();
         if (bannerResponse.getIsOn()){
             binding.banner.setVisibility(View.VISIBLE);
             binding.bannerView.setVisibility(View.VISIBLE);
