@@ -56,6 +56,10 @@ public class DirectoryTypesActivity extends AppCompatActivity implements Directo
      * The entries of each list as lines of text, by key, filled as the lists arrive.
      */
     private Map<String, ArrayList<String>> entries = new HashMap<>();
+    /**
+     * The banner's link while the server's banner is on, handed to DirectoryActivity.
+     */
+    private String bannerLink;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,6 +76,7 @@ public class DirectoryTypesActivity extends AppCompatActivity implements Directo
                 Intent intent = new Intent(this, DirectoryActivity.class);
                 intent.putExtra("title", names[position]);
                 intent.putStringArrayListExtra("entries", entries.get(KEYS[position]));
+                intent.putExtra("bannerLink", bannerLink);
                 startActivity(intent);
             } else {
                 showSnackbar(getString(R.string.directory_loading));
@@ -170,6 +175,7 @@ public class DirectoryTypesActivity extends AppCompatActivity implements Directo
 
     @Override
     public void getBannerSuccess(BannerResponse bannerResponse) {
+        bannerLink = bannerResponse.getIsOn() ? bannerResponse.getLink() : null;
         if (bannerResponse.getIsOn()) {
             binding.banner.setVisibility(View.VISIBLE);
             binding.bannerView.setVisibility(View.VISIBLE);
