@@ -4,7 +4,7 @@
  * GET banner (PNG bytes), under /api/: users with password and bearer token, children per user with sharing,
  * activities of the three types, the seven directories, a gallery of generated images and a banner switch.
  * All data is kept in memory and every answer is computed from it; errors are {"message": "..."}.
- * Alone: stubserver.StubServer [port] (default 8080). Tests: StubServer.start(0), port(), stop().
+ * Alone: stubserver.StubServer [port] (default 8080). Tests: StubServer.start(0), port().
  */
 package stubserver;
 
@@ -123,10 +123,6 @@ public class StubServer {
 
     public int port() {
         return http.getAddress().getPort();
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     /** The reset code the server sent (logged) last, as a test reads it instead of a mailbox. */

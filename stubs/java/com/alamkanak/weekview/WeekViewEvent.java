@@ -4,7 +4,6 @@ package com.alamkanak.weekview;
 import java.util.Calendar;
 
 public class WeekViewEvent {
-    private final long id;
     private final String name;
     private final Calendar startTime;
     private final Calendar endTime;
@@ -14,16 +13,11 @@ public class WeekViewEvent {
 
     /** type and activitiesResponse (a JSON text) travel with the event to its click listener. */
     public WeekViewEvent(long id, String name, Calendar startTime, Calendar endTime, String type, String activitiesResponse) {
-        this.id = id;
         this.name = name;
         this.startTime = startTime;
         this.endTime = endTime;
         this.type = type;
         this.activitiesResponse = activitiesResponse;
-    }
-
-    public long getId() {
-        return id;
     }
 
     public String getName() {

@@ -16,7 +16,7 @@ public final class TestServer {
     private static StubServer start() {
         try {
             StubServer server = StubServer.start(0);
-            System.setProperty("childrentracker.server", "http://127.0.0.1:" + server.port() + "/api/");
+            System.setProperty("childrentracker.server", "http://localhost:" + server.port() + "/api/");
             return server;
         } catch (IOException e) {
             throw new UncheckedIOException(e);

@@ -623,7 +623,8 @@ public class ChildCardActivity extends AppCompatActivity implements OnGenderClic
     }
 
     /**
-     * Schedules a daily alarm for each active reminder slot and cancels the alarm of each inactive
+     * First cancels the alarms of the reminders as loaded (their ids change with the time), then
+     * schedules a daily alarm for each active reminder slot and cancels the alarm of each inactive
      * slot that still has an id. It runs only after the server has accepted the update.
      */
     private void changeAlarmState() {

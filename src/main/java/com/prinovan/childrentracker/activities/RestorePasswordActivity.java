@@ -128,7 +128,7 @@ public class RestorePasswordActivity extends AppCompatActivity implements Restor
     @Override
     public void showSnackbar(String errorMessage) {
         // Any error from the presenter restarts the flow. It returns to the email step, makes the
-        // email field editable again and hides the code views.
+        // email field editable again and hides the code and password views.
         whichStep = "email";
         binding.etMail.setEnabled(true);
         binding.codeText.setVisibility(View.GONE);

@@ -60,8 +60,8 @@ public class ActivitiesWidget extends AppWidgetProvider implements WidgetContrac
         // -1 means the broadcast carried no widget id, so the list fetch below is skipped.
         int appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
         if (intent.getAction().equalsIgnoreCase(ACTION_ON_CLICK)) {
-            // Position comes from the row's fill-in intent merged into the template set in
-            // getActivitiesSuccess; -1 means no row.
+            // The row's child id comes from the row's fill-in intent merged into the template set
+            // in getActivitiesSuccess; -1 means no row.
             int itemPosition = intent.getIntExtra(ITEM_POSITION, -1);
             if (itemPosition != -1) {
                 Intent openChildrenIntent = new Intent(context, ActivitiesWidgetActivity.class);
@@ -119,7 +119,7 @@ public class ActivitiesWidget extends AppWidgetProvider implements WidgetContrac
 
         Intent clickIntent = new Intent(context, ActivitiesWidget.class);
         clickIntent.setAction(ACTION_ON_CLICK);
-        // Template for row clicks; each row adds its widget id and position through a fill-in
+        // Template for row clicks; each row adds its widget id and child id through a fill-in
         // intent.
         PendingIntent clickPI = PendingIntent.getBroadcast(context, 0, clickIntent, 0);
         rv.setPendingIntentTemplate(R.id.child_list, clickPI);

@@ -20,7 +20,6 @@ import retrofit2.Response;
 public class MediaInteractorImpl implements MediaContract.Interactor {
 
     private ApiInterfaces apiService = ApiClient.getInstance().create(ApiInterfaces.class);
-    private String TAG = "LOGGERR media";
 
     @Override
     public void getBanner(OnFinishedListener onFinishedListener) {
