@@ -85,12 +85,7 @@ public class CalendarMediaJobsTest {
     }
 
     @After
-    public void tearDown() throws InterruptedException {
-        // Answers still on their way land in this test, before Glide goes.
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+    public void tearDown() {
         Glide.tearDown();
     }
 

@@ -150,11 +150,11 @@ public class DiaryJobsTest {
         ChildActivityCardActivity diary = open(launch(), ChildActivityCardActivity.class);
         AddDreamActivity add = add(diary, 0, AddDreamActivity.class);
         add.findViewById(R.id.add_sleep_diary).performClick();
-        assertEquals("Выберите время начала и конца сна", snackbar(add));
+        assertSnackbar(add, "Выберите время начала и конца сна");
         pick(add, R.id.time_start_text, yesterday(13, 0));
         pick(add, R.id.time_end_text, yesterday(12, 0));
         add.findViewById(R.id.add_sleep_diary).performClick();
-        assertEquals("Дата и время окончания сна меньше начала, добавление невозможно", snackbar(add));
+        assertSnackbar(add, "Дата и время окончания сна меньше начала, добавление невозможно");
 
         pick(add, R.id.time_end_text, yesterday(14, 30));
         assertEquals("01ч.30м.", text(add, R.id.time_difference));
@@ -187,7 +187,7 @@ public class DiaryJobsTest {
 
         AddFeedingActivity feeding = add(diary, 2, AddFeedingActivity.class);
         feeding.findViewById(R.id.add_sleep_diary).performClick();
-        assertEquals("Выберите время начала и конца", snackbar(feeding));
+        assertSnackbar(feeding, "Выберите время начала и конца");
         pick(feeding, R.id.time_start_text, yesterday(10, 15));
         pick(feeding, R.id.time_end_text, yesterday(10, 40));
         choose(feeding, R.id.choose_feeding_type, "tag1", 0, 2);
@@ -257,7 +257,7 @@ public class DiaryJobsTest {
         pick(add, R.id.time_start_text, yesterday(12, 0));
         pick(add, R.id.time_end_text, yesterday(13, 0));
         choose(add, R.id.choose_way_to_sleep, "tag1");
-        assertEquals("Нет доступа к данным. Скачайте \"Справочники\"", snackbar(add));
+        assertSnackbar(add, "Нет доступа к данным. Скачайте \"Справочники\"");
         views(add.getWindow().getDecorView(), TextView.class).stream()
                 .filter(v -> v.getId() == com.google.android.material.R.id.snackbar_action).findFirst().get().performClick();
         assertEquals(DirectoryTypesActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
@@ -413,8 +413,11 @@ public class DiaryJobsTest {
      */
     private static void choose(AppCompatActivity screen, int button, String tag, int... positions) throws InterruptedException {
         screen.findViewById(button).performClick();
-        settle();
         if (positions.length > 0) {
+            int count = Arrays.stream(positions).max().getAsInt() + 1;
+            waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null
+                    && ((RecyclerView) screen.getSupportFragmentManager().findFragmentByTag(tag).getView()
+                            .findViewById(R.id.way_to_prepare_recycler)).getAdapter().getItemCount() >= count);
             View sheet = screen.getSupportFragmentManager().findFragmentByTag(tag).getView();
             RecyclerView items = sheet.findViewById(R.id.way_to_prepare_recycler);
             items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -441,9 +444,17 @@ public class DiaryJobsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** Waits until the snackbar shown last reads the given text, then checks it. */
+    private static void assertSnackbar(Activity screen, String expected) throws InterruptedException {
+        for (int i = 0; i < 200 && !expected.equals(snackbar(screen)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertEquals(expected, snackbar(screen));
+    }
+
     /** The text of the snackbar shown last. */
-    private static String snackbar(Activity screen) throws InterruptedException {
-        settle();
+    private static String snackbar(Activity screen) {
         List<String> texts = views(screen.getWindow().getDecorView(), TextView.class).stream()
                 .filter(v -> v.getId() == com.google.android.material.R.id.snackbar_text)
                 .map(v -> ((TextView) v).getText().toString()).collect(Collectors.toList());

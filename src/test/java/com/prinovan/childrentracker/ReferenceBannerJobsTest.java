@@ -73,12 +73,7 @@ public class ReferenceBannerJobsTest {
     }
 
     @After
-    public void tearDown() throws InterruptedException {
-        // Answers still on their way land in this test, before Glide goes.
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+    public void tearDown() {
         Glide.tearDown();
         SERVER.setBannerOn(true);
     }
@@ -92,8 +87,7 @@ public class ReferenceBannerJobsTest {
         AddWakeActivity addWake = Robolectric.buildActivity(AddWakeActivity.class,
                 new Intent(app, AddWakeActivity.class).putExtra("childId", 1)).setup().get();
         addWake.findViewById(R.id.choose_wake_type).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(addWake, "Скачайте \"Справочники\""));
+        waitFor(() -> shown(addWake, "Скачайте \"Справочники\""));
 
         // Online, the menu's "Справочники" fetches the seven lists; each opens its entries.
         setOnline(true);
@@ -106,10 +100,12 @@ public class ReferenceBannerJobsTest {
         // Offline the same seven lists come from the local database, and the wake picker lists them.
         setOnline(false);
         assertEquals(online, lists(Robolectric.buildActivity(DirectoryTypesActivity.class, intent).setup().get()));
-        addWake = Robolectric.buildActivity(AddWakeActivity.class, new Intent(app, AddWakeActivity.class).putExtra("childId", 1)).setup().get();
-        addWake.findViewById(R.id.choose_wake_type).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView sheet = addWake.getSupportFragmentManager().findFragmentByTag("tag1").getView().findViewById(R.id.way_to_prepare_recycler);
+        AddWakeActivity picker = Robolectric.buildActivity(AddWakeActivity.class, new Intent(app, AddWakeActivity.class).putExtra("childId", 1)).setup().get();
+        picker.findViewById(R.id.choose_wake_type).performClick();
+        waitFor(() -> picker.getSupportFragmentManager().findFragmentByTag("tag1") != null
+                && ((RecyclerView) picker.getSupportFragmentManager().findFragmentByTag("tag1").getView()
+                        .findViewById(R.id.way_to_prepare_recycler)).getChildCount() > 0);
+        RecyclerView sheet = picker.getSupportFragmentManager().findFragmentByTag("tag1").getView().findViewById(R.id.way_to_prepare_recycler);
         assertEquals(Arrays.asList("Активное", "Обычное", "Спокойное"), rows(sheet, R.id.text));
     }
 
