@@ -24,7 +24,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputLayout;
 import com.prinovan.childrentracker.activities.AuthActivity;
 import com.prinovan.childrentracker.activities.MainActivity;
@@ -75,8 +74,8 @@ public class AccountJobsTest {
     }
 
     @After
-    public void tearDown() {
-        Glide.tearDown();
+    public void tearDown() throws InterruptedException {
+        TestServer.tearDown();
     }
 
     private static String newEmail() {

@@ -26,7 +26,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alamkanak.weekview.WeekView;
 import com.alamkanak.weekview.WeekViewEvent;
-import com.bumptech.glide.Glide;
 import com.prinovan.childrentracker.activities.MainActivity;
 import com.prinovan.childrentracker.activities.SplashActivity;
 import com.prinovan.childrentracker.activities.child_activities.DreamCardActivity;
@@ -85,8 +84,8 @@ public class CalendarMediaJobsTest {
     }
 
     @After
-    public void tearDown() {
-        Glide.tearDown();
+    public void tearDown() throws InterruptedException {
+        TestServer.tearDown();
     }
 
     // ---- the calendar ----

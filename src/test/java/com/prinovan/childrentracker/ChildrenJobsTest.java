@@ -33,7 +33,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.prinovan.childrentracker.activities.AddChildActivity;
 import com.prinovan.childrentracker.activities.AuthActivity;
 import com.prinovan.childrentracker.activities.ChildCardActivity;
@@ -86,8 +85,8 @@ public class ChildrenJobsTest {
     }
 
     @After
-    public void tearDown() {
-        Glide.tearDown();
+    public void tearDown() throws InterruptedException {
+        TestServer.tearDown();
     }
 
     // ---- jobs ----

@@ -23,7 +23,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.Glide;
 import com.prinovan.childrentracker.activities.AppReferenceActivity;
 import com.prinovan.childrentracker.activities.MainActivity;
 import com.prinovan.childrentracker.activities.SplashActivity;
@@ -73,8 +72,8 @@ public class ReferenceBannerJobsTest {
     }
 
     @After
-    public void tearDown() {
-        Glide.tearDown();
+    public void tearDown() throws InterruptedException {
+        TestServer.tearDown();
         SERVER.setBannerOn(true);
     }
 

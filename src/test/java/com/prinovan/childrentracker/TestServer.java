@@ -1,8 +1,15 @@
 package com.prinovan.childrentracker;
 
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.bumptech.glide.Glide;
+import com.prinovan.childrentracker.retrofit.ApiClient;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
+import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 /**
@@ -21,5 +28,19 @@ public final class TestServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /**
+     * After each test: the app's server calls still on their way answer within this test (not in the next one's
+     * sandbox), then Glide, a process singleton, is reset.
+     */
+    static void tearDown() throws InterruptedException {
+        OkHttpClient client = (OkHttpClient) ApiClient.getInstance().callFactory();
+        for (int i = 0; i < 300 && client.dispatcher().runningCallsCount() > 0; i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(getMainLooper()).idle();
+        Glide.tearDown();
     }
 }

@@ -24,7 +24,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.prinovan.childrentracker.activities.MainActivity;
 import com.prinovan.childrentracker.dbHelper.db.DoctorMamaDB;
@@ -95,8 +94,8 @@ public class WidgetJobsTest {
     }
 
     @After
-    public void tearDown() {
-        Glide.tearDown();
+    public void tearDown() throws InterruptedException {
+        TestServer.tearDown();
     }
 
     private int addChild(String name) throws Exception {
