@@ -62,6 +62,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +102,11 @@ public class DiaryJobsTest {
         prefConfig.setToken(token);
         childId = api.createChild(jwt, "Маша", "female", "2024-03-01", null, true, false, 180L, 240L, 600L, 90L,
                 null, null, null, null, false, false, false).execute().body().getServer_id();
+    }
+
+    @After
+    public void tearDown() throws InterruptedException {
+        TestServer.tearDown();
     }
 
     @Test

@@ -3,11 +3,14 @@ package com.prinovan.childrentracker;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
+
 import com.bumptech.glide.Glide;
 import com.prinovan.childrentracker.retrofit.ApiClient;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import okhttp3.OkHttpClient;
 import stubserver.StubServer;
@@ -31,12 +34,14 @@ public final class TestServer {
     }
 
     /**
-     * After each test: the app's server calls still on their way answer within this test (not in the next one's
-     * sandbox), then Glide, a process singleton, is reset.
+     * After each test: the app's server calls and database tasks still on their way finish within this test (not in
+     * the next one's sandbox), then Glide, a process singleton, is reset.
      */
     static void tearDown() throws InterruptedException {
         OkHttpClient client = (OkHttpClient) ApiClient.getInstance().callFactory();
-        for (int i = 0; i < 300 && client.dispatcher().runningCallsCount() > 0; i++) {
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0; i < 300 && (client.dispatcher().runningCallsCount() > 0 || tasks.getActiveCount() > 0
+                || !tasks.getQueue().isEmpty()); i++) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -279,7 +279,8 @@ public class ChildActivitiesFragment extends Fragment implements OnGetChildrenLi
                 onSyncFinishedListener.onFinish();
             }
 
-            if (childResponseList != null && childResponseList.size() == 1) {
+            // Not when the screen has gone meanwhile (e.g. logged out while syncing).
+            if (childResponseList != null && childResponseList.size() == 1 && isAdded()) {
                 //Only one child: open its ChildActivityCardActivity
                 Intent intent = new Intent(getContext(), ChildActivityCardActivity.class);
                 intent.putExtra("childId", childResponseList.get(childResponseList.size() - 1)
