@@ -31,6 +31,7 @@ import com.prinovan.childrentracker.activities.SplashActivity;
 import com.prinovan.childrentracker.activities.child_activities.DreamCardActivity;
 import com.prinovan.childrentracker.activities.child_activities.WakeCardActivity;
 import com.prinovan.childrentracker.activities.main_view_pager.fragments.CalendarFragment;
+import com.prinovan.childrentracker.activities.main_view_pager.fragments.ChildActivitiesFragment;
 import com.prinovan.childrentracker.activities.main_view_pager.fragments.ChildrenFragment;
 import com.prinovan.childrentracker.activities.main_view_pager.fragments.MediaFragment;
 import com.prinovan.childrentracker.retrofit.ApiClient;
@@ -188,6 +189,33 @@ public class CalendarMediaJobsTest {
         root.findViewById(R.id.save).performClick();
         assertEquals(View.VISIBLE, wrapper.getVisibility());
         assertEquals(View.GONE, week.getVisibility());
+    }
+
+    @Test
+    public void chooserListsTheChildrenWhenADiaryWasOpenedFirst() throws Exception {
+        child("Маша");
+        child("Петя");
+        MainActivity main = launch();
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        // Right after log-in, the first child's diary is opened from the diary tab once the children are stored.
+        RecyclerView stored = tab(main, ChildrenFragment.class).getView().findViewById(R.id.children_recycler);
+        waitFor(() -> stored.getAdapter() != null && stored.getAdapter().getItemCount() == 2);
+        pager.setCurrentItem(1);
+        RecyclerView diaries = tab(main, ChildActivitiesFragment.class).getView().findViewById(R.id.children_recycler);
+        waitFor(() -> diaries.getChildCount() == 2);
+        String opened = ((TextView) diaries.getChildAt(0).findViewById(R.id.child_name)).getText().toString();
+        diaries.getChildAt(0).performClick();
+
+        // The calendar keeps that child, and its chooser lists both.
+        pager.setCurrentItem(2);
+        View root = tab(main, CalendarFragment.class).getView();
+        root.findViewById(R.id.toggle_calendar).performClick();
+        waitFor(() -> {
+            root.findViewById(R.id.child_choose).performClick();
+            return shadowOf(app).getLatestPopupWindow() != null;
+        });
+        assertEquals(2, ((ListView) shadowOf(app).getLatestPopupWindow().getContentView()).getCount());
+        assertEquals(opened, ((TextView) root.findViewById(R.id.child_name)).getText().toString());
     }
 
     @Test

@@ -327,9 +327,9 @@ public class CalendarFragment extends Fragment implements
     @Override
     public void getChildrenSuccess(List<ChildResponse> childResponses) {
         this.childrenList = childResponses;
-        if (childResponses.size() > 0) {
-            // The last child in the list is selected by default. An empty list leaves childId
-            // unset and loads nothing.
+        if (childResponses.size() > 0 && chosenChild == null) {
+            // The last child in the list is selected unless one was opened. An empty list leaves
+            // childId unset and loads nothing.
             chosenChild = childResponses.get(childResponses.size() - 1);
             childId = chosenChild.getServer_id();
             binding.childName.setText(chosenChild.getName());
@@ -401,12 +401,12 @@ public class CalendarFragment extends Fragment implements
         super.setUserVisibleHint(isVisibleToUser);
         CalendarFragment.isVisibleToUser = isVisibleToUser;
         // A pending change triggers a reload once the tab becomes visible, and the flag is then
-        // reset. If no child has been chosen yet, the children list is requested instead.
+        // reset. While no children have been read yet, the children list is requested instead.
         if (isVisibleToUser && isDataChanged){
             progressDialog.show();
             presenter.getActivitiesCalled(childId, chosenMonth, chosenYear);
             isDataChanged = false;
-        }else if (isVisibleToUser && chosenChild == null){
+        }else if (isVisibleToUser && (childrenList == null || childrenList.isEmpty())){
             presenter.getChildrenCalled();
         }
         // The banner is refreshed on every switch to this tab, as well as in onResume.
@@ -414,5 +414,11 @@ public class CalendarFragment extends Fragment implements
             presenter.getBannerCalled();
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) { presenter.destroy(); }
     }
 }
