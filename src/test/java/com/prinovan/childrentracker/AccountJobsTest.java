@@ -50,7 +50,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
+import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 /**
@@ -360,5 +362,26 @@ public class AccountJobsTest {
         assertFalse(prefConfig.getLoginStatus());
         assertEquals("", prefConfig.getToken());
         assertEquals(AuthActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void refusalsThatComeAfterTheMainScreenClosedAreDropped() throws Exception {
+        prefConfig.setLoginStatus(true);
+        prefConfig.setToken("expired");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, launch()).setup();
+        OkHttpClient client = (OkHttpClient) ApiClient.getInstance().callFactory();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0 && looper.isIdle());
+        shadowOf(app).clearNextStartedActivities();
+
+        // The screen comes to the front again and its tabs ask for the banner; the log-in screen clears the task
+        // before the refusals come.
+        main.pause().resume();
+        for (int i = 0; i < 500 && client.dispatcher().runningCallsCount() > 0; i++) {
+            Thread.sleep(10);
+        }
+        main.pause().stop().destroy();
+        looper.idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

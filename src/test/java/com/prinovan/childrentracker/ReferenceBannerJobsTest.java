@@ -39,6 +39,7 @@ import com.prinovan.childrentracker.utils.PrefConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -49,7 +50,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 /**
@@ -189,6 +192,33 @@ public class ReferenceBannerJobsTest {
         assertEquals(View.GONE, calendar.findViewById(R.id.app_title).getVisibility());
     }
 
+    @Test
+    public void titleShowsOnceWhereTheToolbarIsTheActionBar() throws Exception {
+        SERVER.setBannerOn(false);
+        AppReferenceActivity reference = Robolectric.buildActivity(AppReferenceActivity.class,
+                menu(launch(), MediaFragment.class, R.id.app_reference)).setup().get();
+        answered();
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> titles = new ArrayList<>();
+        reference.findViewById(R.id.toolbar).findViewsWithText(titles, app.getString(R.string.app_name), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(Collections.singletonList(reference.findViewById(R.id.app_title)), titles);
+    }
+
+    @Test
+    public void bannerThatComesAfterBackLoadsNothing() throws Exception {
+        MainActivity main = launch();
+        for (Intent intent : Arrays.asList(menu(main, MediaFragment.class, R.id.app_reference),
+                menu(main, ChildrenFragment.class, R.id.reference_books))) {
+            // The screen asks for the banner as it opens, and Back closes it before the answer is run.
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).create().start().resume();
+            answered();
+            screen.get().onBackPressed();
+            screen.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     private static void chooseADay(View calendar) {
         calendar.findViewById(R.id.toggle_calendar).performClick();
         ArrayList<View> days = new ArrayList<>();
@@ -206,6 +236,20 @@ public class ReferenceBannerJobsTest {
         prefConfig.setToken(token);
         Activity start = Robolectric.buildActivity(SplashActivity.class).setup().get();
         return Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+    }
+
+    /** What a tab's menu item starts. */
+    private static Intent menu(MainActivity main, Class<?> tab, int item) {
+        ((Toolbar) tab(main, tab).getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(item, 0);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Waits, without running the main thread, until every server call has its answer posted there. */
+    private static void answered() throws InterruptedException {
+        OkHttpClient client = (OkHttpClient) ApiClient.getInstance().callFactory();
+        for (int i = 0; i < 500 && client.dispatcher().runningCallsCount() > 0; i++) {
+            Thread.sleep(10);
+        }
     }
 
     private static Fragment tab(MainActivity main, Class<?> type) {

@@ -668,4 +668,10 @@ public class AddChildActivity extends AppCompatActivity implements OnGenderClick
         mRequestPermissionHandler.onRequestPermissionsResult(requestCode, permissions,
                 grantResults);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) { presenter.onDestroy(); }
+    }
 }

@@ -211,4 +211,10 @@ public class AppReferenceActivity extends AppCompatActivity implements AppRefere
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) { presenter.destroy(); }
+    }
 }

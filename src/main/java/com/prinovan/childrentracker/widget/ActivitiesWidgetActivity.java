@@ -127,4 +127,10 @@ public class ActivitiesWidgetActivity extends AppCompatActivity implements Activ
         setResult(RESULT_CANCELED, resultValue);
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) { presenter.destroy(); }
+    }
 }

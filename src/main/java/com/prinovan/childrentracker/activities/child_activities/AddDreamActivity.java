@@ -393,4 +393,10 @@ public class AddDreamActivity extends AppCompatActivity implements AddDreamContr
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) { presenter.onDestroy(); }
+    }
 }

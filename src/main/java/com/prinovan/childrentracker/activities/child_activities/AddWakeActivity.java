@@ -385,4 +385,9 @@ public class AddWakeActivity extends AppCompatActivity implements AddWakeContrac
         progressDialog.dismiss();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) { presenter.onDestroy(); }
+    }
 }

@@ -477,4 +477,10 @@ public class DreamCardActivity extends AppCompatActivity implements DreamCardCon
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) { presenter.onDestroy(); }
+    }
 }

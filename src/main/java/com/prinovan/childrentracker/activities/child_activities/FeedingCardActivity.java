@@ -510,4 +510,10 @@ public class FeedingCardActivity extends AppCompatActivity implements OnSleeping
                 | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) { presenter.onDestroy(); }
+    }
 }

@@ -175,6 +175,8 @@ public class DirectoryTypesActivity extends AppCompatActivity implements Directo
 
     @Override
     public void getBannerSuccess(BannerResponse bannerResponse) {
+        // Its presenter cannot drop this screen, so an answer after Back loads nothing.
+        if (isDestroyed()) return;
         bannerLink = bannerResponse.getIsOn() ? bannerResponse.getLink() : null;
         if (bannerResponse.getIsOn()) {
             binding.banner.setVisibility(View.VISIBLE);

@@ -317,4 +317,10 @@ public class InnerFragment extends Fragment implements InnerContract.View {
     public void showSnackbar(String error) {
         Snackbar.make(binding.getRoot(),error,Snackbar.LENGTH_LONG).show();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) { presenter.destroy(); }
+    }
 }

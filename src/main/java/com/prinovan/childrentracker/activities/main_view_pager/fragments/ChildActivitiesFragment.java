@@ -405,4 +405,10 @@ public class ChildActivitiesFragment extends Fragment implements OnGetChildrenLi
         prefConfig.setActivityUpdate(false);
 
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) { presenter.onDestroy(); }
+    }
 }

@@ -357,4 +357,9 @@ public class ChildrenFragment extends Fragment implements ChildrenContract.View,
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) { presenter.onDestroy(); }
+    }
 }

@@ -380,6 +380,7 @@ public class MediaFragment extends Fragment implements MediaContract.View {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (presenter != null) { presenter.destroy(); }
         // notificationManager is assigned only in createChannel, which runs only on Android O and
         // above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
