@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -20,14 +22,17 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alamkanak.weekview.WeekView;
 import com.alamkanak.weekview.WeekViewEvent;
+import com.prinovan.childrentracker.activities.ChildActivityCardActivity;
 import com.prinovan.childrentracker.activities.MainActivity;
 import com.prinovan.childrentracker.activities.SplashActivity;
+import com.prinovan.childrentracker.activities.child_activities.AddWakeActivity;
 import com.prinovan.childrentracker.activities.child_activities.DreamCardActivity;
 import com.prinovan.childrentracker.activities.child_activities.WakeCardActivity;
 import com.prinovan.childrentracker.activities.main_view_pager.fragments.CalendarFragment;
@@ -205,6 +210,22 @@ public class CalendarMediaJobsTest {
         waitFor(() -> diaries.getChildCount() == 2);
         String opened = ((TextView) diaries.getChildAt(0).findViewById(R.id.child_name)).getText().toString();
         diaries.getChildAt(0).performClick();
+        // A wake is added there (picking its start fills its end), which marks the calendar's data as changed.
+        Intent card = shadowOf(app).getNextStartedActivity();
+        ChildActivityCardActivity diary = Robolectric.buildActivity(ChildActivityCardActivity.class, card).setup().get();
+        diary.findViewById(R.id.add_activity).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        AddWakeActivity wake = Robolectric.buildActivity(AddWakeActivity.class, shadowOf(diary).getNextStartedActivity()).setup().get();
+        wake.findViewById(R.id.time_start_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ((DialogFragment) wake.getSupportFragmentManager().findFragmentByTag("SlideDateTimePicker"))
+                .getDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        wake.findViewById(R.id.add_sleep_diary).performClick();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return wake.isFinishing();
+        });
 
         // The calendar keeps that child, and its chooser lists both.
         pager.setCurrentItem(2);

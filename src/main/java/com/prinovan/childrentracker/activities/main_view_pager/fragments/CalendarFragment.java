@@ -401,12 +401,13 @@ public class CalendarFragment extends Fragment implements
         super.setUserVisibleHint(isVisibleToUser);
         CalendarFragment.isVisibleToUser = isVisibleToUser;
         // A pending change triggers a reload once the tab becomes visible, and the flag is then
-        // reset. While no children have been read yet, the children list is requested instead.
+        // reset. While no children have been read yet, the children list is requested as well.
         if (isVisibleToUser && isDataChanged){
             progressDialog.show();
             presenter.getActivitiesCalled(childId, chosenMonth, chosenYear);
             isDataChanged = false;
-        }else if (isVisibleToUser && (childrenList == null || childrenList.isEmpty())){
+        }
+        if (isVisibleToUser && (childrenList == null || childrenList.isEmpty())){
             presenter.getChildrenCalled();
         }
         // The banner is refreshed on every switch to this tab, as well as in onResume.
