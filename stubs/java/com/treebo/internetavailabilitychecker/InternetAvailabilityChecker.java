@@ -55,6 +55,10 @@ public class InternetAvailabilityChecker {
         listener.onInternetConnectivityChanged(isConnected());
     }
 
+    public void removeInternetConnectivityChangeListener(InternetConnectivityListener listener) {
+        listeners.remove(listener);
+    }
+
     private boolean isConnected() {
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnected();

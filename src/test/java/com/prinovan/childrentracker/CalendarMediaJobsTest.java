@@ -18,6 +18,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -210,17 +211,16 @@ public class CalendarMediaJobsTest {
         waitFor(() -> diaries.getChildCount() == 2);
         String opened = ((TextView) diaries.getChildAt(0).findViewById(R.id.child_name)).getText().toString();
         diaries.getChildAt(0).performClick();
-        // A wake is added there (picking its start fills its end), which marks the calendar's data as changed.
+        // A wake from this time yesterday until now is added there, which marks the calendar's data as changed.
         Intent card = shadowOf(app).getNextStartedActivity();
         ChildActivityCardActivity diary = Robolectric.buildActivity(ChildActivityCardActivity.class, card).setup().get();
         diary.findViewById(R.id.add_activity).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         AddWakeActivity wake = Robolectric.buildActivity(AddWakeActivity.class, shadowOf(diary).getNextStartedActivity()).setup().get();
-        wake.findViewById(R.id.time_start_text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ((DialogFragment) wake.getSupportFragmentManager().findFragmentByTag("SlideDateTimePicker"))
-                .getDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -1);
+        pickDay(wake, R.id.time_start_text, day);
+        pickDay(wake, R.id.time_end_text, Calendar.getInstance());
         wake.findViewById(R.id.add_sleep_diary).performClick();
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -237,6 +237,17 @@ public class CalendarMediaJobsTest {
         });
         assertEquals(2, ((ListView) shadowOf(app).getLatestPopupWindow().getContentView()).getCount());
         assertEquals(opened, ((TextView) root.findViewById(R.id.child_name)).getText().toString());
+    }
+
+    /** Taps the field and answers its date-time picker with the day, keeping the time it offers. */
+    private static void pickDay(AddWakeActivity screen, int field, Calendar day) {
+        screen.findViewById(field).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("SlideDateTimePicker")).getDialog();
+        ViewGroup pages = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+        ((android.widget.DatePicker) pages.getChildAt(1)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -258,6 +269,9 @@ public class CalendarMediaJobsTest {
         for (int i = 0; i < colors.length; i++) {
             assertEquals("entry " + i, color(colors[i]), events.get(i).getColor());
         }
+        // The week view asks for the months beside the shown one as well: this month's entries are not theirs.
+        now.add(Calendar.MONTH, 1);
+        assertEquals(0, calendar.onMonthChange(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1).size());
         // A wake without a period opens the wake card, not the feeding card.
         calendar.onEventClick(events.get(4), null);
         Intent card = shadowOf(main).getNextStartedActivity();

@@ -281,8 +281,11 @@ public class ChildrenJobsTest {
     public void offlineTheListComesFromTheDatabaseAndAddingIsRefused() throws Exception {
         logIn(register());
         createOnServer("Аня", "female", "4");
-        createOnServer("Боря", "male", null);
+        createOnServer("Боря", "male", "3");
         list(launch(), 2);
+        // Боря's stored photo file is gone.
+        assertTrue(photoFile("Боря").delete());
+        photoFile("Аня");
 
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -291,6 +294,13 @@ public class ChildrenJobsTest {
         assertEquals("Аня", rowText(list, 0, R.id.child_name));
         assertEquals("Боря", rowText(list, 1, R.id.child_name));
         assertTrue(((ImageView) list.getChildAt(0).findViewById(R.id.child_image)).getDrawable() instanceof BitmapDrawable);
+        // A row that showed Аня's photo, bound again to Боря, shows no photo.
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertFalse(((ImageView) row.itemView.findViewById(R.id.child_image)).getDrawable() instanceof BitmapDrawable);
 
         AddChildActivity add = Robolectric.buildActivity(AddChildActivity.class, menu(main, R.id.add_child, AddChildActivity.class)).setup().get();
         ((TextView) add.findViewById(R.id.et_name)).setText("Вера");
@@ -328,6 +338,40 @@ public class ChildrenJobsTest {
         assertEquals(Long.valueOf(id + "31940"), created.getReminderBridge3Id());
     }
 
+    @Test
+    public void switchedOffRemindersNoLongerBlockSavingAndTheirRowsOpenAgain() throws Exception {
+        logIn(register());
+        MainActivity main = launch();
+        RecyclerView list = list(main, 0);
+        Intent intent = menu(main, R.id.add_child, AddChildActivity.class);
+        AddChildActivity add = Robolectric.buildActivity(AddChildActivity.class, intent).setup().get();
+        ((TextView) add.findViewById(R.id.et_name)).setText("Лиза");
+        fillForm(add);
+        add.findViewById(R.id.add_reminder).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        add.findViewById(R.id.add_child).performClick();
+        assertEquals("Выберите время напоминания", snackbar(add));
+        ((CompoundButton) add.findViewById(R.id.isReminderBridge1Active)).setChecked(false);
+        save(main, intent, add);
+
+        ChildCardActivity card = openCard(main, list(main, 1), 0);
+        card.findViewById(R.id.add_reminder).performClick();
+        pickTime(8, 30);
+        card.findViewById(R.id.add_reminder).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        card.findViewById(R.id.add_child).performClick();
+        assertEquals("Выберите время напоминания", snackbar(card));
+        ((CompoundButton) card.findViewById(R.id.isReminderBridge1Active)).setChecked(false);
+        card.findViewById(R.id.add_reminder).performClick();
+        pickTime(9, 15);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.reminder1).getVisibility());
+        ((CompoundButton) card.findViewById(R.id.isReminderBridge2Active)).setChecked(false);
+        save(main, openedCard, card);
+        ChildResponse saved = serverChildren().get(0);
+        assertEquals("09:15", saved.getReminderBridge1TimeString());
+        assertFalse(saved.isReminderBridge2Active());
+    }
+
     // ---- helpers ----
 
     private Intent openedCard;
@@ -338,6 +382,19 @@ public class ChildrenJobsTest {
             Thread.sleep(20);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The child's stored photo file, once it has been downloaded. */
+    private static java.io.File photoFile(String name) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            ChildResponse child = localChildren().stream().filter(c -> c.getName().equals(name)).findFirst().orElse(null);
+            if (child != null && child.getImage() != null && child.getImage().getPhoto_local_url() != null) {
+                return new java.io.File(child.getImage().getPhoto_local_url());
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no photo file for " + name);
     }
 
     private static String register() throws Exception {

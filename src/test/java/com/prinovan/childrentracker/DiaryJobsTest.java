@@ -69,6 +69,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -161,6 +162,10 @@ public class DiaryJobsTest {
         pick(add, R.id.time_end_text, yesterday(12, 0));
         add.findViewById(R.id.add_sleep_diary).performClick();
         assertSnackbar(add, "Дата и время окончания сна меньше начала, добавление невозможно");
+        // A new start moves the end to it: a sleep of no length asks for the times again.
+        pick(add, R.id.time_start_text, yesterday(13, 0));
+        add.findViewById(R.id.add_sleep_diary).performClick();
+        assertSnackbar(add, "Выберите время начала и конца сна");
 
         pick(add, R.id.time_end_text, yesterday(14, 30));
         assertEquals("01ч.30м.", text(add, R.id.time_difference));
@@ -246,6 +251,19 @@ public class DiaryJobsTest {
         closed(diary, dreamCard);
         assertEquals(Collections.singletonList("Бодрствование: 01ч. 30м. 06:00 - 07:30"), rows(diary, 1));
         assertEquals(Collections.singletonList("wake 06:00-07:30"), describe(server()));
+    }
+
+    @Test
+    public void wakeTypeSheetsLeftOpenAcrossARotationStillChoose() throws Exception {
+        api.createWakeActivity(jwt, wake(yesterday(6, 0), yesterday(7, 30))).execute();
+        ChildActivityCardActivity diary = open(launch(), ChildActivityCardActivity.class);
+        AddWakeActivity add = rotatedWithSheet(add(diary, 1, AddWakeActivity.class), R.id.choose_wake_type);
+        tap(add, "tag1", 0);
+        assertEquals("Активное", text(add, R.id.wake_type_text));
+        WakeCardActivity card = rotatedWithSheet(card(diary, 0, WakeCardActivity.class), R.id.choose_wake_type);
+        tap(card, "tag1", 2);
+        assertEquals("Спокойное", text(card, R.id.wake_type_text));
+        assertTrue(card.getSupportFragmentManager().findFragmentByTag("tag1") == null);
     }
 
     @Test
@@ -419,6 +437,11 @@ public class DiaryJobsTest {
      */
     private static void choose(AppCompatActivity screen, int button, String tag, int... positions) throws InterruptedException {
         screen.findViewById(button).performClick();
+        tap(screen, tag, positions);
+    }
+
+    /** Taps the rows of the open bottom sheet, then its save button where it has one. */
+    private static void tap(AppCompatActivity screen, String tag, int... positions) throws InterruptedException {
         if (positions.length > 0) {
             int count = Arrays.stream(positions).max().getAsInt() + 1;
             waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null
@@ -437,6 +460,17 @@ public class DiaryJobsTest {
             }
         }
         settle();
+    }
+
+    /** The same screen opened afresh, its sheet opened by the button and the screen then recreated as a rotation does. */
+    private <T extends AppCompatActivity> T rotatedWithSheet(T screen, int button) throws InterruptedException {
+        @SuppressWarnings("unchecked")
+        ActivityController<T> controller = Robolectric.buildActivity((Class<T>) screen.getClass(), requests.get(screen)).setup();
+        controller.get().findViewById(button).performClick();
+        settle();
+        controller.recreate();
+        settle();
+        return controller.get();
     }
 
     /** The card's delete item, answered with the given button of its question. */

@@ -127,6 +127,8 @@ public class AddChildActivity extends AppCompatActivity implements OnGenderClick
         // The gender sheet reports the choice through onClick(String), which dismisses the sheet
         // kept in bottomGenderFragment.
         BottomGenderFragment.setBtnClickListener(this);
+        // A sheet left open when the screen was recreated comes back with it.
+        bottomGenderFragment = (BottomGenderFragment) getSupportFragmentManager().findFragmentByTag("gender");
         binding.chooseGender.setOnClickListener(view -> {
             bottomGenderFragment = BottomGenderFragment.getInstance();
             bottomGenderFragment.show(getSupportFragmentManager(), "gender");
@@ -175,6 +177,7 @@ public class AddChildActivity extends AppCompatActivity implements OnGenderClick
                 // A checked reminder whose time text is still empty marks its slot incorrect and
                 // blocks the request; only a checked reminder with a time is copied into the
                 // profile.
+                isTime1Incorrect = isTime2Incorrect = isTime3Incorrect = false;
                 if (binding.isReminderBridge1Active.isChecked()){
                     isTime1Incorrect = true;
                     String time = binding.bridgeText1.getText().toString();
@@ -378,10 +381,11 @@ public class AddChildActivity extends AppCompatActivity implements OnGenderClick
             Calendar cal = Calendar.getInstance();
             // The time string is expected as "HH:mm", as chooseTime writes it. Hour and minute are
             // applied to today's date with seconds cleared, e.g. "07:05" becomes today at
-            // 07:05:00.
+            // 07:05:00, or tomorrow's once that time has passed.
             cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(child.getReminderBridge1TimeString().split(":")[0]));
             cal.set(Calendar.MINUTE, Integer.parseInt(child.getReminderBridge1TimeString().split(":")[1]));
             cal.set(Calendar.SECOND, 0);
+            if (cal.before(Calendar.getInstance())) cal.add(Calendar.DATE, 1);
 
             Intent intent = new Intent(this, AlarmReceiver.class);
 
@@ -413,6 +417,7 @@ public class AddChildActivity extends AppCompatActivity implements OnGenderClick
             cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(child.getReminderBridge2TimeString().split(":")[0]));
             cal.set(Calendar.MINUTE, Integer.parseInt(child.getReminderBridge2TimeString().split(":")[1]));
             cal.set(Calendar.SECOND, 0);
+            if (cal.before(Calendar.getInstance())) cal.add(Calendar.DATE, 1);
 
             Intent intent = new Intent(this, AlarmReceiver.class);
 
@@ -439,6 +444,7 @@ public class AddChildActivity extends AppCompatActivity implements OnGenderClick
             cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(child.getReminderBridge3TimeString().split(":")[0]));
             cal.set(Calendar.MINUTE, Integer.parseInt(child.getReminderBridge3TimeString().split(":")[1]));
             cal.set(Calendar.SECOND, 0);
+            if (cal.before(Calendar.getInstance())) cal.add(Calendar.DATE, 1);
 
             Intent intent = new Intent(this, AlarmReceiver.class);
 
@@ -640,23 +646,24 @@ public class AddChildActivity extends AppCompatActivity implements OnGenderClick
                 chooseTime(3);
             } break;
             case R.id.add_reminder: {
-                // Reveals the next free reminder row, checks it and opens its time picker right
-                // away; the third row also hides the add button.
-                if (remindersCount == 0) {
+                // Reveals the first hidden reminder row, checks it and opens its time picker right
+                // away; once all three rows are shown the add button hides.
+                if (binding.reminder1.getVisibility() != View.VISIBLE) {
                     binding.reminder1.setVisibility(View.VISIBLE);
                     binding.isReminderBridge1Active.setChecked(true);
                     chooseTime(1);
-                } else if (remindersCount == 1) {
+                } else if (binding.reminder2.getVisibility() != View.VISIBLE) {
                     binding.reminder2.setVisibility(View.VISIBLE);
                     binding.isReminderBridge2Active.setChecked(true);
                     chooseTime(2);
-                } else if (remindersCount == 2) {
+                } else if (binding.reminder3.getVisibility() != View.VISIBLE) {
                     binding.reminder3.setVisibility(View.VISIBLE);
                     binding.isReminderBridge3Active.setChecked(true);
                     binding.addReminder.setVisibility(View.GONE);
                     chooseTime(3);
                 }
                 remindersCount++;
+                if (remindersCount == 3) binding.addReminder.setVisibility(View.GONE);
             } break;
         }
     }
@@ -672,6 +679,7 @@ public class AddChildActivity extends AppCompatActivity implements OnGenderClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        BottomGenderFragment.setBtnClickListener(null);
         if (presenter != null) { presenter.onDestroy(); }
     }
 }

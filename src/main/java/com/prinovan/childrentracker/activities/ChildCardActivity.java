@@ -151,6 +151,8 @@ public class ChildCardActivity extends AppCompatActivity implements OnGenderClic
         binding.addReminder.setOnClickListener(this);
 
         BottomGenderFragment.setBtnClickListener(this);
+        // A sheet left open when the screen was recreated comes back with it.
+        bottomGenderFragment = (BottomGenderFragment) getSupportFragmentManager().findFragmentByTag("gender");
 
         binding.chooseGender.setOnClickListener(v -> {
             hideKeyboard();
@@ -200,6 +202,7 @@ public class ChildCardActivity extends AppCompatActivity implements OnGenderClic
                 // The flag is raised as soon as the switch is on and cleared only if a time was
                 // actually picked. A checked reminder with an empty time therefore blocks saving
                 // below.
+                isTime1Incorrect = isTime2Incorrect = isTime3Incorrect = false;
                 if (binding.isReminderBridge1Active.isChecked()) {
                     isTime1Incorrect = true;
                     String time1 = binding.bridgeText1.getText().toString();
@@ -256,7 +259,7 @@ public class ChildCardActivity extends AppCompatActivity implements OnGenderClic
             if (!isChecked) {
                 binding.reminder1.setVisibility(View.GONE);
                 // remindersCount tracks how many reminder rows are shown. add_reminder uses it to
-                // decide which row to open next.
+                // hide its button once all three are shown.
                 remindersCount--;
                 binding.addReminder.setVisibility(View.VISIBLE);
                 childObject.setReminderBridge1TimeString(null);
@@ -635,14 +638,15 @@ public class ChildCardActivity extends AppCompatActivity implements OnGenderClic
             }
         }
         if (childObject.isReminderBridge1Active()) {
-            // Only the hour, minute and second are overwritten. The date stays today's, and the
-            // leftover milliseconds of "now" stay in the trigger time.
+            // Only the hour, minute and second are overwritten. The date stays today's (tomorrow's
+            // once the time has passed), and the leftover milliseconds of "now" stay.
             Calendar calendar = Calendar.getInstance();
             // This needs an "HH:mm" string, such as the one chooseTime writes. A string without a
             // colon makes the [1] index throw.
             calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(childObject.getReminderBridge1TimeString().split(":")[0]));
             calendar.set(Calendar.MINUTE, Integer.parseInt(childObject.getReminderBridge1TimeString().split(":")[1]));
             calendar.set(Calendar.SECOND, 0);
+            if (calendar.before(Calendar.getInstance())) calendar.add(Calendar.DATE, 1);
 
             Intent notificationIntent = new Intent(this, AlarmReceiver.class);
             notificationIntent.putExtra("name", childObject.getName());
@@ -653,9 +657,7 @@ public class ChildCardActivity extends AppCompatActivity implements OnGenderClic
             PendingIntent pi = PendingIntent.getBroadcast(getApplicationContext(), childObject.getReminderBridge1Id().intValue(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             // Both calls use the same PendingIntent, so the repeating alarm replaces the one-shot
-            // alarm. The interval is 24 * 60 * 60 * 1000 = 86,400,000 ms, which is one day. If the
-            // chosen time has already passed today, the first trigger time is in the past and
-            // AlarmManager fires it at once.
+            // alarm. The interval is 24 * 60 * 60 * 1000 = 86,400,000 ms, which is one day.
             am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pi);
             am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 24 * 60 * 60 * 1000, pi);
 
@@ -674,6 +676,7 @@ public class ChildCardActivity extends AppCompatActivity implements OnGenderClic
             calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(childObject.getReminderBridge2TimeString().split(":")[0]));
             calendar.set(Calendar.MINUTE, Integer.parseInt(childObject.getReminderBridge2TimeString().split(":")[1]));
             calendar.set(Calendar.SECOND, 0);
+            if (calendar.before(Calendar.getInstance())) calendar.add(Calendar.DATE, 1);
 
             Intent notificationIntent = new Intent(this, AlarmReceiver.class);
             notificationIntent.putExtra("name", childObject.getName());
@@ -695,6 +698,7 @@ public class ChildCardActivity extends AppCompatActivity implements OnGenderClic
             calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(childObject.getReminderBridge3TimeString().split(":")[0]));
             calendar.set(Calendar.MINUTE, Integer.parseInt(childObject.getReminderBridge3TimeString().split(":")[1]));
             calendar.set(Calendar.SECOND, 0);
+            if (calendar.before(Calendar.getInstance())) calendar.add(Calendar.DATE, 1);
 
             Intent notificationIntent = new Intent(this, AlarmReceiver.class);
             notificationIntent.putExtra("name", childObject.getName());
@@ -826,6 +830,7 @@ public class ChildCardActivity extends AppCompatActivity implements OnGenderClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        BottomGenderFragment.setBtnClickListener(null);
         if (presenter != null) {
             presenter.onDestroy();
         }
@@ -876,24 +881,25 @@ public class ChildCardActivity extends AppCompatActivity implements OnGenderClic
             case R.id.choose_time3:
                 chooseTime(3);
                 break;
-            // The count picks the next row: 0 opens row 1, 1 opens row 2, 2 opens row 3 and hides
-            // the button, so the count never passes 3 from here.
+            // The first hidden row opens; once all three rows are shown the button hides, so the
+            // count never passes 3 from here.
             case R.id.add_reminder:
-                if (remindersCount == 0) {
+                if (binding.reminder1.getVisibility() != View.VISIBLE) {
                     binding.reminder1.setVisibility(View.VISIBLE);
                     binding.isReminderBridge1Active.setChecked(true);
                     chooseTime(1);
-                } else if (remindersCount == 1) {
+                } else if (binding.reminder2.getVisibility() != View.VISIBLE) {
                     binding.reminder2.setVisibility(View.VISIBLE);
                     binding.isReminderBridge2Active.setChecked(true);
                     chooseTime(2);
-                } else if (remindersCount == 2) {
+                } else if (binding.reminder3.getVisibility() != View.VISIBLE) {
                     binding.reminder3.setVisibility(View.VISIBLE);
                     binding.isReminderBridge3Active.setChecked(true);
                     binding.addReminder.setVisibility(View.GONE);
                     chooseTime(3);
                 }
                 remindersCount += 1;
+                if (remindersCount == 3) binding.addReminder.setVisibility(View.GONE);
                 break;
             case R.id.et_normDaytimeSleep:
                 // The time picker is used to enter a duration, not a clock time. The picked hours

@@ -116,7 +116,8 @@ public class RegistrationActivity extends AppCompatActivity implements Registrat
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The presenter is told the view is going away.
+        // The presenter is told the view is going away, so the dialog is closed here.
         if (presenter != null) { presenter.onDestroy(); }
+        progressDialog.dismiss();
     }
 }

@@ -142,11 +142,11 @@ public class ActivitiesListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder1.date.setText(getDataInfo(da1+"."+mo1+"."+ye1,"day"));
             holder1.month.setText(getMonth(da1+"."+mo1+"."+ye1));
 
-            // The gap runs from the next row's end to this row's end. The last row has no
-            // successor, so it shows only the time range.
+            // The gap runs from the next row's end to this row's end (now for a running one). The
+            // last row has no successor, so it shows only the time range.
             if (position + 1 < activitiesResponses.size()) {
                 try {
-                    holder1.date_of_birth.setText(start + " - " + end + " | " + getDiffBetweenDates2(curDate(getItem(position + 1).getDateEnd()) , curDate(getItem(position).getDateEnd())));
+                    holder1.date_of_birth.setText(start + " - " + end + " | " + getDiffBetweenDates2(curDate(getItem(position + 1).getDateEnd() != null ? getItem(position + 1).getDateEnd() : System.currentTimeMillis()) , curDate(getItem(position).getDateEnd() != null ? getItem(position).getDateEnd() : System.currentTimeMillis())));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 } catch (NullPointerException ignored) {

@@ -91,7 +91,7 @@ public class ChildrenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (getItem(position).getImage() != null) {
                 // Online, the image comes from BASE_URL plus photo_url without its first 5
                 // characters, with the token added as headers. Offline, the local copy is used
-                // only if the file exists; otherwise the view is left as it was.
+                // only if the file exists; otherwise the default icon is shown.
                 if (Constants.isOnline()) {
                     Glide.with(App.getContext()).
                             load(Constants.getUrlWithHeaders(Constants.BASE_URL + getItem(position).getImage().getPhoto_url().substring(5),
@@ -101,6 +101,8 @@ public class ChildrenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (imgFile1.exists()) {
                         Bitmap myBitmap1 = BitmapFactory.decodeFile(imgFile1.getAbsolutePath());
                         holder1.imageView.setImageBitmap(myBitmap1);
+                    } else {
+                        holder1.imageView.setImageResource(R.drawable.ic_default_icon2);
                     }
                 }
             } else {

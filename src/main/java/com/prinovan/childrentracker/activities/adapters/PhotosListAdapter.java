@@ -116,13 +116,16 @@ public class PhotosListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 })
                         .into(holder1.imageView);
             } else {
-                // Offline, the local file is used only if it exists. If it is absent, the progress
-                // bar stays visible.
+                // Offline, the local file is used only if it exists. If it is absent, the row is
+                // cleared and shows the progress bar.
                 File imgFile1 = new File(getItem(position).getPhoto_local_url());
                 if (imgFile1.exists()) {
                     Bitmap myBitmap1 = BitmapFactory.decodeFile(imgFile1.getAbsolutePath());
                     holder1.imageView.setImageBitmap(myBitmap1);
                     holder1.progressbar.setVisibility(View.GONE);
+                } else {
+                    holder1.imageView.setImageDrawable(null);
+                    holder1.progressbar.setVisibility(View.VISIBLE);
                 }
             }
 

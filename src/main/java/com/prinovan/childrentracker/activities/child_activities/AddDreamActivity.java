@@ -85,6 +85,12 @@ public class AddDreamActivity extends AppCompatActivity implements AddDreamContr
         // The listener is set statically, so this activity receives onCheck for every sheet tag
         // ("sleep", "prepare", "extension").
         BottomWayToPrepareFragment.setBtnClickListener(this);
+        // A sheet left open when the screen was recreated comes back with it.
+        for (String tag : new String[]{"tag1", "tag2", "tag3"}) {
+            if (getSupportFragmentManager().findFragmentByTag(tag) != null) {
+                bottomWayToPrepareFragment = (BottomWayToPrepareFragment) getSupportFragmentManager().findFragmentByTag(tag);
+            }
+        }
         // If the extra is missing, childId stays -1 and is still sent as the child.
         if (getIntent().getIntExtra("childId", -1) != -1) {
             childId = getIntent().getIntExtra("childId", -1);
@@ -103,9 +109,9 @@ public class AddDreamActivity extends AppCompatActivity implements AddDreamContr
                 + "00</font>"
                 + "<small>м.</small>"), TextView.BufferType.SPANNABLE);
         binding.addSleepDiary.setOnClickListener(view -> {
-            if (date_start != 0L && date_end != 0L) {
-                // Only a negative span is rejected. Equal start and end, which is the state right
-                // after picking only a start, passes and is sent.
+            if (date_start != 0L && date_end != 0L && !date_end.equals(date_start)) {
+                // Equal start and end, the state right after picking only a start, asks for the
+                // times above; a negative span is rejected here.
                 if (curDateEnd - curDateStart < 0L) {
                     Snackbar.make(binding.mainView, "Дата и время окончания сна меньше начала, добавление невозможно", Snackbar.LENGTH_LONG).show();
                 } else {
@@ -241,14 +247,14 @@ public class AddDreamActivity extends AppCompatActivity implements AddDreamContr
     final void findDifferenceOfTime() {
         // Hours are total hours and are not wrapped at 24. For example, 22:00 to 06:30 the next
         // day is 30,600,000 ms, shown as 08ч.30м., and a 25 h span shows 25.
-        if (curDateStart != 0 && curDateEnd != 0 && curDateEnd - curDateStart > 0) {
+        if (curDateStart != 0 && curDateEnd != 0 && curDateEnd - curDateStart >= 0) {
             Long sleepingDuration = curDateEnd - curDateStart;
             String difference = String.format("%02d", TimeUnit.MILLISECONDS.toHours(sleepingDuration)) + "<small>ч.</small>"
                     + String.format("%02d", TimeUnit.MILLISECONDS.toMinutes(sleepingDuration) % TimeUnit.HOURS.toMinutes(1)) + "</font><small>м.</small>";
 
             binding.timeDifference.setText(Html.fromHtml(difference), TextView.BufferType.SPANNABLE);
         }
-        // A zero span leaves the previous text and shows no message.
+        // A zero span shows 00ч.00м. and no message.
         if (curDateStart != 0 && curDateEnd != 0 && curDateEnd - curDateStart < 0) {
             Snackbar.make(binding.mainView, "Дата и время окончания сна меньше начала, добавление невозможно", Snackbar.LENGTH_LONG).show();
         }
@@ -303,7 +309,7 @@ public class AddDreamActivity extends AppCompatActivity implements AddDreamContr
 
     @Override
     public void noData() {
-        // Assumes a sheet was opened first, because the field is set only in the choose handlers.
+        // Assumes a sheet was opened first, because the field is set in the choose handlers or restored.
         bottomWayToPrepareFragment.dismiss();
         Snackbar snackbar = Snackbar.make(binding.getRoot(), "Нет доступа к данным. Скачайте \"Справочники\"", 3000);
         snackbar.setAction("Открыть", new View.OnClickListener() {
@@ -397,6 +403,7 @@ public class AddDreamActivity extends AppCompatActivity implements AddDreamContr
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        BottomWayToPrepareFragment.setBtnClickListener(null);
         if (presenter != null) { presenter.onDestroy(); }
     }
 }

@@ -73,6 +73,8 @@ public class AddFeedingActivity extends AppCompatActivity implements AddFeedingC
 
         // The listener is set statically, so the sheet reports its choice back through onCheck.
         BottomFeedingTypeFragment.setBtnClickListener(this);
+        // A sheet left open when the screen was recreated comes back with it.
+        bottomFeedingTypeFragment = (BottomFeedingTypeFragment) getSupportFragmentManager().findFragmentByTag("tag1");
         childId = getIntent().getIntExtra("childId", -1);
         presenter = new AddFeedingPresenterImpl(this, new AddFeedingInteractorImpl());
 
@@ -87,7 +89,7 @@ public class AddFeedingActivity extends AppCompatActivity implements AddFeedingC
         presenter.getBannerCalled();
         binding.timeDifference.setText(Html.fromHtml("0<small>ч.</small>00</font><small>м.</small>"), TextView.BufferType.SPANNABLE);
         binding.addSleepDiary.setOnClickListener(view -> {
-            if (date_start == 0 || date_end == 0) {
+            if (date_start == 0 || date_end == 0 || date_end.equals(date_start)) {
                 Snackbar.make(findViewById(android.R.id.content), "Выберите время начала и конца", Snackbar.LENGTH_LONG).show();
             } else if (curDateEnd - curDateStart < 0) {
                 Snackbar.make(binding.mainView, "Дата и время окончания кормления меньше начала, добавление невозможно",
@@ -176,7 +178,7 @@ public class AddFeedingActivity extends AppCompatActivity implements AddFeedingC
      * the start gives a message instead.
      */
     private void findDifferenceOfTime() {
-        if (curDateStart != 0 && curDateEnd != 0 && curDateEnd - curDateStart > 0) {
+        if (curDateStart != 0 && curDateEnd != 0 && curDateEnd - curDateStart >= 0) {
             long diff = curDateEnd - curDateStart;
             String diffStr = String.format("%02d", TimeUnit.MILLISECONDS.toHours(diff)) + "<small>ч.</small>"
                     + String.format("%02d", TimeUnit.MILLISECONDS.toMinutes(diff) % TimeUnit.HOURS.toMinutes(1))
@@ -287,6 +289,7 @@ public class AddFeedingActivity extends AppCompatActivity implements AddFeedingC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        BottomFeedingTypeFragment.setBtnClickListener(null);
         if (presenter != null) {
             presenter.onDestroy();
         }

@@ -73,6 +73,8 @@ public class AddWakeActivity extends AppCompatActivity implements AddWakeContrac
 
         // The listener is set statically, so the sheet reports its choice back through onCheck.
         BottomWakeTypeFragment.setBtnClickListener(this);
+        // A sheet left open when the screen was recreated comes back with it.
+        bottomWakeTypeFragment = (BottomWakeTypeFragment) getSupportFragmentManager().findFragmentByTag("tag1");
         // -1 marks a missing extra; childId then stays -1 and is sent as is.
         if (getIntent().getIntExtra("childId", -1) != -1) {
             childId = getIntent().getIntExtra("childId", -1);
@@ -93,12 +95,11 @@ public class AddWakeActivity extends AppCompatActivity implements AddWakeContrac
             @Override
             public void onClick(View view) {
                 // Both pickers must have run at least once. Picking a start also fills the end, so
-                // a start alone passes this check with a duration of 0.
-                if (date_start == 0 || date_end == 0) {
+                // a start alone is caught here by its duration of 0.
+                if (date_start == 0 || date_end == 0 || date_end.equals(date_start)) {
                     Snackbar.make(findViewById(android.R.id.content), "Выберите время начала и конца", Snackbar.LENGTH_LONG).show();
                 }else {
-                    // Equal start and end pass this check. Only an end earlier than the start is
-                    // refused.
+                    // Only an end earlier than the start is refused here.
                     if ((curDateEnd - curDateStart) < 0) {
                         Snackbar.make(binding.mainView, "Дата и время окончания сна меньше начала, добавление невозможно",
                                 Snackbar.LENGTH_LONG).show();
@@ -145,8 +146,7 @@ public class AddWakeActivity extends AppCompatActivity implements AddWakeContrac
                         date_start = (myCalendar.getTime()).getTime();
                         binding.timeStartText.setText(output);
 
-                        // The difference is 0 here, so findDifferenceOfTime leaves the previous
-                        // text in place.
+                        // The difference is 0 here, so findDifferenceOfTime shows 00ч.00м.
                         findDifferenceOfTime();
                         try {
                             sleepDuration = findSleepDuration(curDateStart, curDateEnd);
@@ -244,12 +244,12 @@ public class AddWakeActivity extends AppCompatActivity implements AddWakeContrac
 
 
     /**
-     * The text is updated only when the end is strictly after the start. Example: 3,900,000 ms
+     * The text is updated only when the end is not before the start. Example: 3,900,000 ms
      * becomes "01ч.05м.". Hours are not wrapped at 24, so 26 hours shows "26".
      */
     final void findDifferenceOfTime() {
         if (curDateStart != 0 && curDateEnd != 0) {
-            if (curDateEnd - curDateStart > 0) {
+            if (curDateEnd - curDateStart >= 0) {
                 Long diff = curDateEnd - curDateStart;
                 String diffStr = "";
                 // Minutes are taken modulo 60, because whole hours are already shown before them.
@@ -301,8 +301,8 @@ public class AddWakeActivity extends AppCompatActivity implements AddWakeContrac
         wakePeriodType.setWakeName(title);
         addWakeRequest.setWakePeriodType(wakePeriodType);
         binding.wakeTypeText.setText(title);
-        // bottomWakeTypeFragment is set only by the chooseWakeType click, so this expects the
-        // sheet to have been opened.
+        // bottomWakeTypeFragment is set by the chooseWakeType click or restored with the screen,
+        // so this expects the sheet to have been opened.
         bottomWakeTypeFragment.dismiss();
     }
 
@@ -388,6 +388,7 @@ public class AddWakeActivity extends AppCompatActivity implements AddWakeContrac
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        BottomWakeTypeFragment.setBtnClickListener(null);
         if (presenter != null) { presenter.onDestroy(); }
     }
 }

@@ -80,6 +80,12 @@ public class DreamCardActivity extends AppCompatActivity implements DreamCardCon
         // The listener is registered statically on the fragment class, so onCheck and noData go to
         // whichever activity registered last.
         BottomWayToPrepareFragment.setBtnClickListener(this);
+        // A sheet left open when the screen was recreated comes back with it.
+        for (String tag : new String[]{"tag1", "tag2", "tag3"}) {
+            if (getSupportFragmentManager().findFragmentByTag(tag) != null) {
+                bottomWayToPrepareFragment = (BottomWayToPrepareFragment) getSupportFragmentManager().findFragmentByTag(tag);
+            }
+        }
         presenter = new DreamCardPresenterImpl(this, new DreamCardInteractorImpl());
         progressDialog = Constants.initProgressDialog(this, getString(R.string.loading));
         // When offline the directory is not refreshed and no dialog is shown. The banner request
@@ -167,7 +173,7 @@ public class DreamCardActivity extends AppCompatActivity implements DreamCardCon
         binding.addSleepDiary.setOnClickListener((View view) -> {
             // A zero date_start or date_end means no time has been set. Without the
             // "activitiesResponse" extra, both stay zero until the pickers are used.
-            if (date_start != 0L && date_end != 0L) {
+            if (date_start != 0L && date_end != 0L && !date_end.equals(date_start)) {
                 // если дата конца меньше даты начала
                 if (curDateEnd - curDateStart < 0) {
                     Snackbar.make(binding.mainView, "Дата и время окончания сна меньше начала, добавление невозможно", Snackbar.LENGTH_LONG).show();
@@ -213,9 +219,8 @@ public class DreamCardActivity extends AppCompatActivity implements DreamCardCon
                             date_start = cal.getTime().getTime();
                             binding.timeStartText.setText(currentDateTimeString);
                             // Choosing a start also moves the end to the same minute, so the shown
-                            // duration is zero until an end is picked. Because the difference is
-                            // not above zero, findDifferenceOfTime leaves the previous duration
-                            // text on screen.
+                            // duration is zero until an end is picked, and findDifferenceOfTime
+                            // shows 00ч.00м.
                             curDateEnd = cal.getTimeInMillis();
                             date_end = cal.getTime().getTime();
                             binding.timeEndText.setText(currentDateTimeString);
@@ -299,7 +304,7 @@ public class DreamCardActivity extends AppCompatActivity implements DreamCardCon
 
     final void findDifferenceOfTime() {
 
-        if (curDateStart != 0 && curDateEnd != 0 && curDateEnd - curDateStart > 0) {
+        if (curDateStart != 0 && curDateEnd != 0 && curDateEnd - curDateStart >= 0) {
             Long difference = (curDateEnd - curDateStart);
             // Hours are not wrapped at 24, while minutes are taken modulo 60. For example,
             // 5,400,000 ms gives "01ч.30м." and 26 h 5 min gives "26ч.05м.". Html.fromHtml turns
@@ -481,6 +486,7 @@ public class DreamCardActivity extends AppCompatActivity implements DreamCardCon
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        BottomWayToPrepareFragment.setBtnClickListener(null);
         if (presenter != null) { presenter.onDestroy(); }
     }
 }

@@ -67,7 +67,7 @@ public class FeedingCardActivity extends AppCompatActivity implements OnSleeping
 
     /**
      * The curDate pair and the date_ pair are always assigned together. 0 means "not chosen yet",
-     * and saving stops while either date_ value is 0.
+     * and saving stops while either date_ value is 0 or both are equal.
      */
     private long curDateStart = 0, curDateEnd = 0;
     private Date date;
@@ -91,6 +91,8 @@ public class FeedingCardActivity extends AppCompatActivity implements OnSleeping
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_keyboard_arrow_left_black_24dp);
         }
         BottomFeedingTypeFragment.setBtnClickListener(this);
+        // A sheet left open when the screen was recreated comes back with it.
+        bottomFeedingTypeFragment = (BottomFeedingTypeFragment) getSupportFragmentManager().findFragmentByTag("tag1");
 
         presenter = new FeedingCardPresenterImpl(this, new FeedingCardInteractorImpl());
 
@@ -170,9 +172,9 @@ public class FeedingCardActivity extends AppCompatActivity implements OnSleeping
         binding.addSleepDiary.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A start and end in the same minute passes and saves a duration of 0; only an end
-                // before the start is rejected. The Long fields unbox for the comparison with 0.
-                if (date_start == 0 || date_end == 0) {
+                // A start and end in the same minute asks for the times again, and an end before the
+                // start is rejected. The Long fields unbox for the comparisons.
+                if (date_start == 0 || date_end == 0 || date_end.equals(date_start)) {
                     Snackbar.make(findViewById(android.R.id.content),
                             "Выберите время начала и конца", Snackbar.LENGTH_SHORT).show();
                 } else if (curDateEnd - curDateStart < 0) {
@@ -295,12 +297,12 @@ public class FeedingCardActivity extends AppCompatActivity implements OnSleeping
 
 
     /**
-     * Updates the duration label only when both times are set and the end is later; an equal or
+     * Updates the duration label only when both times are set and the end is not earlier; an
      * earlier end leaves the previous label in place. Example: 5,400,000 ms gives "01ч.30м.";
      * hours are not wrapped at 24, so 26 hours shows "26".
      */
     private void findDifferenceOfTime() {
-        if (curDateStart != 0 && curDateEnd != 0 && curDateEnd - curDateStart > 0) {
+        if (curDateStart != 0 && curDateEnd != 0 && curDateEnd - curDateStart >= 0) {
             // когда данные введены правильно
             Long diff = curDateEnd - curDateStart;
             String diffFormated = String.format("%02d",
@@ -415,8 +417,8 @@ public class FeedingCardActivity extends AppCompatActivity implements OnSleeping
         addFeedingRequest.setFeedingTypes(itemList);
 
         binding.feedingTypeText.setText(typeNames);
-        // bottomFeedingTypeFragment is assigned only when chooseFeedingType is tapped, so this
-        // relies on the chooser having been opened from that button.
+        // bottomFeedingTypeFragment is assigned when chooseFeedingType is tapped or restored with
+        // the screen, so this relies on the chooser having been opened.
         bottomFeedingTypeFragment.dismiss();
 
         Log.d(TAG, "onCheck: " + new Gson().toJson(addFeedingRequest));
@@ -514,6 +516,7 @@ public class FeedingCardActivity extends AppCompatActivity implements OnSleeping
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        BottomFeedingTypeFragment.setBtnClickListener(null);
         if (presenter != null) { presenter.onDestroy(); }
     }
 }

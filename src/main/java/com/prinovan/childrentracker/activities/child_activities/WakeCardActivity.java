@@ -83,6 +83,8 @@ public class WakeCardActivity extends AppCompatActivity implements WakeCardContr
 
         // Registered statically, so the bottom sheet reports the chosen type back through onCheck.
         BottomWakeTypeFragment.setBtnClickListener(this);
+        // A sheet left open when the screen was recreated comes back with it.
+        bottomWakeTypeFragment = (BottomWakeTypeFragment) getSupportFragmentManager().findFragmentByTag("tag1");
         presenter = new WakeCardPresenterImpl(this, new WakeCardInteractorImpl());
         progressDialog = Constants.initProgressDialog(this, getString(R.string.loading));
         // The type list is requested, and the progress dialog shown, only when online. The dialog
@@ -129,12 +131,11 @@ public class WakeCardActivity extends AppCompatActivity implements WakeCardContr
                 // The chosen-times check reads date_start and date_end, while the order check
                 // below reads curDateStart and curDateEnd. The pickers always set both pairs
                 // together.
-                if (date_start != 0 && date_end != 0) {
+                if (date_start != 0 && date_end != 0 && !date_end.equals(date_start)) {
                     long millisStart = curDateStart;
                     long millisEnd = curDateEnd;
 
-                    // Only an end strictly before the start is rejected. Equal times pass and save
-                    // a duration of 0.
+                    // Equal times ask for the times below; an end before the start is rejected.
                     if (millisEnd - millisStart < 0) {
                         Snackbar.make(binding.mainView, "Дата и время окончания сна меньше начала, добавление невозможно", Snackbar.LENGTH_LONG).show();
                     } else {
@@ -267,12 +268,12 @@ public class WakeCardActivity extends AppCompatActivity implements WakeCardContr
 
     /**
      * Shows end minus start as hours and minutes. Hours do not wrap at 24: for example, 5,400,000
-     * ms shows as 01ч.30м., and 26 h 5 min shows as 26ч.05м. A difference of exactly zero leaves
-     * the label unchanged. A negative difference only shows a snackbar.
+     * ms shows as 01ч.30м., and 26 h 5 min shows as 26ч.05м. A difference of exactly zero shows
+     * 00ч.00м. A negative difference only shows a snackbar.
      */
     private void findDifferenceOfTime() {
         if (curDateStart != 0 && curDateEnd != 0) {
-            if (curDateEnd - curDateStart > 0) {
+            if (curDateEnd - curDateStart >= 0) {
                 Long millisDiff = curDateEnd - curDateStart;
 
 
@@ -382,7 +383,7 @@ public class WakeCardActivity extends AppCompatActivity implements WakeCardContr
 
     @Override
     public void noData() {
-        // bottomWakeTypeFragment is assigned only when the type chooser is clicked.
+        // bottomWakeTypeFragment is assigned when the type chooser is clicked or restored.
         bottomWakeTypeFragment.dismiss();
         Snackbar snackbar = Snackbar.make(binding.getRoot(), "Нет доступа к данным. Скачайте \"Справочники\"", 3000);
         snackbar.setAction("Открыть", new View.OnClickListener() {
@@ -464,6 +465,7 @@ public class WakeCardActivity extends AppCompatActivity implements WakeCardContr
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        BottomWakeTypeFragment.setBtnClickListener(null);
         if (presenter != null) { presenter.onDestroy(); }
     }
 }

@@ -245,7 +245,8 @@ public class CalendarFragment extends Fragment implements
     @Override
     public List<? extends WeekViewEvent> onMonthChange(int newYear, int newMonth) {
         List<WeekViewEvent> events = new ArrayList<>();
-        binding.monthTitle.setText(formatMonth(newMonth, Locale.getDefault()));
+        // The neighbouring months are asked for too; the title is the loaded month's.
+        if (newMonth == chosenMonth) binding.monthTitle.setText(formatMonth(newMonth, Locale.getDefault()));
         // When 5 or more days are visible, event titles are left empty.
         int days = binding.weekView.getNumberOfVisibleDays();
         if (activitiesResponses != null) {
@@ -253,6 +254,8 @@ public class CalendarFragment extends Fragment implements
                 ActivitiesResponse activitiesResponse = activitiesResponses.get(index);
                 Calendar startTime = Calendar.getInstance();
                 startTime.setTimeInMillis(activitiesResponse.getDateStart());
+                // Only the asked month's entries, so that each is drawn once.
+                if (startTime.get(Calendar.YEAR) != newYear || startTime.get(Calendar.MONTH) + 1 != newMonth) continue;
 
                 // The clone keeps startTime's calendar settings, and its instant is then replaced
                 // by the end time.

@@ -358,6 +358,13 @@ public class ChildrenFragment extends Fragment implements ChildrenContract.View,
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The checker outlives the view, so the listener added in onCreateView goes with it.
+        InternetAvailabilityChecker.getInstance().removeInternetConnectivityChangeListener(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) { presenter.onDestroy(); }

@@ -116,7 +116,7 @@ public class MediaFragment extends Fragment implements MediaContract.View {
                     removeHighlight();
                     CreateNotification.createNotification(getContext(), titles[music_position], R.drawable.ic_play_arrow_black_24dp);
                 }
-                changeColor(music_position, binding.getRoot());
+                changeColor(isPlaying ? music_position : -1, binding.getRoot());
             }
         });
 
@@ -228,7 +228,7 @@ public class MediaFragment extends Fragment implements MediaContract.View {
                         removeHighlight();
                         CreateNotification.createNotification(MediaFragment.this.getContext(), titles[music_position], R.drawable.ic_play_arrow_black_24dp);
                     }
-                    changeColor(music_position, binding.getRoot());
+                    changeColor(isPlaying ? music_position : -1, binding.getRoot());
                     break;
                 case "actionnext":
                     if (++music_position == 4)
@@ -261,6 +261,12 @@ public class MediaFragment extends Fragment implements MediaContract.View {
         };
         ProgressiveMediaSource extractorMediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory,
                 new DefaultExtractorsFactory()).createMediaSource(rawResourceDataSource.getUri());
+        // Opened above only for its URI; the player opens it again when it loads.
+        try {
+            rawResourceDataSource.close();
+        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
+            e.printStackTrace();
+        }
         // With no loop count, the track repeats without end until another source is prepared.
         LoopingMediaSource loopingMediaSource = new LoopingMediaSource(extractorMediaSource);
         // Preparing a new source replaces the previous one, so switching tracks stops the old
@@ -390,9 +396,11 @@ public class MediaFragment extends Fragment implements MediaContract.View {
             // the receiver is only registered on Android O and above
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 getActivity().unregisterReceiver(broadcastReceiver);
-            // Stops playback when the fragment is destroyed.
+            // Stops playback and frees the player when the fragment is destroyed.
             if (exoPlayer != null)
                 exoPlayer.setPlayWhenReady(false);
+            if (exoPlayer != null)
+                exoPlayer.release();
         }
     }
 
