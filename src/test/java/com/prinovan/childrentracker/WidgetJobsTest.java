@@ -133,9 +133,14 @@ public class WidgetJobsTest {
     /** Opens a screen and waits for its pages, one per child. */
     private static ActivitiesWidgetActivity open(Intent intent) throws InterruptedException {
         ActivitiesWidgetActivity screen = Robolectric.buildActivity(ActivitiesWidgetActivity.class, intent).setup().get();
-        waitFor(() -> screen.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof InnerFragment && f.getView() != null).count() == 2);
+        waitFor(() -> pages(screen).filter(f -> f instanceof InnerFragment && f.getView() != null).count() == 2);
         return screen;
+    }
+
+    /** The screen's fragments with the pages that its pager holds. */
+    private static java.util.stream.Stream<Fragment> pages(ActivitiesWidgetActivity screen) {
+        return screen.getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> java.util.stream.Stream.concat(java.util.stream.Stream.of(f), f.getChildFragmentManager().getFragments().stream()));
     }
 
     /** The home screen adds a widget and opens the configure screen the app declares for it. */
@@ -189,7 +194,7 @@ public class WidgetJobsTest {
     }
 
     private static Fragment tab(ActivitiesWidgetActivity screen, String childName) {
-        return screen.getSupportFragmentManager().getFragments().stream()
+        return pages(screen)
                 .filter(f -> f.getArguments() != null && childName.equals(f.getArguments().getString("name")))
                 .findFirst().get();
     }

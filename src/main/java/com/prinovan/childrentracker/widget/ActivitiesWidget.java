@@ -26,6 +26,8 @@ public class ActivitiesWidget extends AppWidgetProvider implements WidgetContrac
     static final String ITEM_POSITION = "item_position";
 
     private static Context context;
+    /** The looper of the thread that refreshes the list every minute. */
+    private static volatile Looper refreshLooper;
 
     /**
      * The widget id as request code gives every widget its own PendingIntent, with its own widget id
@@ -76,7 +78,8 @@ public class ActivitiesWidget extends AppWidgetProvider implements WidgetContrac
             // context to use.
             ActivitiesWidget.context = context;
             WidgetContract.Presenter presenter = new WidgetPresenterImpl(this);
-            if (appWidgetId != -1) {
+            // A removed widget is not filled again.
+            if (appWidgetId != -1 && !AppWidgetManager.ACTION_APPWIDGET_DELETED.equals(intent.getAction())) {
                 presenter.getActivitiesCalled(appWidgetId);
             }
         }
@@ -90,6 +93,8 @@ public class ActivitiesWidget extends AppWidgetProvider implements WidgetContrac
             if (appWidgetId == prefConfig.getWidgetId()) {
                 prefConfig.setWidgetCount(prefConfig.getWidgetCount() - 1);
                 prefConfig.setWidgetId(-1);
+                // Its list is refreshed no more.
+                if (refreshLooper != null) refreshLooper.quit();
             }
         }
     }
@@ -133,6 +138,9 @@ public class ActivitiesWidget extends AppWidgetProvider implements WidgetContrac
                 // prepare may be called only once per thread.
                 if (Looper.myLooper() == null) {
                     Looper.prepare();
+                    // One refresh loop at a time: the one an earlier update started ends here.
+                    if (refreshLooper != null) refreshLooper.quit();
+                    refreshLooper = Looper.myLooper();
                 }
 
                 // Re-runs itself every minute so the list timers are refreshed

@@ -21,7 +21,7 @@ public interface PhotosDao {
     /**
      * Returns null when no row has this id.
      */
-    @Query("SELECT * FROM PhotosResponse WHERE id = :id LIMIT 1")
+    @Query("SELECT * FROM PhotosResponse WHERE photo_server_id = :id LIMIT 1")
     PhotosResponse getPhotoById(Integer id);
 
     @Query("SELECT * FROM PhotosResponse")

@@ -1,6 +1,8 @@
 package com.prinovan.childrentracker.dbHelper.repository;
 
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.prinovan.childrentracker.dbHelper.db.DoctorMamaDB;
 import com.prinovan.childrentracker.mvp.contracts.AddDreamContract;
@@ -108,7 +110,11 @@ public class AddDiaryRepo implements AddDreamContract.Interactor {
                     e.printStackTrace();
                     // Failure is reported only while offline; online, the exception is just
                     // printed.
-                    if (!Constants.isOnline()) onFinishedListener.onFailure("Произошла ошибка");
+                    if (!Constants.isOnline()) {
+                        // Told on the main thread, and in place of the success callback.
+                        cancel(false);
+                        new Handler(Looper.getMainLooper()).post(() -> onFinishedListener.onFailure("Произошла ошибка"));
+                    }
                 }
                 return null;
             }
@@ -117,8 +123,8 @@ public class AddDiaryRepo implements AddDreamContract.Interactor {
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
 
-                // Offline, this fires even after onFailure, so the listener can receive both
-                // callbacks. It passes null because no stored object is handed back.
+                // Offline, this fires unless onFailure was told instead. It passes null because no
+                // stored object is handed back.
                 if (!Constants.isOnline()) {
                     onFinishedListener.onAddSleepDiaryFinished(null);
                 }
@@ -162,7 +168,11 @@ public class AddDiaryRepo implements AddDreamContract.Interactor {
                     database.activityDao().insert(activitiesResponse);
                 }catch (Exception e){
                     e.printStackTrace();
-                    if (!Constants.isOnline()) onFinishedListener.onFailure("Произошла ошибка");
+                    if (!Constants.isOnline()) {
+                        // Told on the main thread, and in place of the success callback.
+                        cancel(false);
+                        new Handler(Looper.getMainLooper()).post(() -> onFinishedListener.onFailure("Произошла ошибка"));
+                    }
                 }
                 return null;
             }

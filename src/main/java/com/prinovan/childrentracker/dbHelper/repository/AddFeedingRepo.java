@@ -1,6 +1,8 @@
 package com.prinovan.childrentracker.dbHelper.repository;
 
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.prinovan.childrentracker.dbHelper.db.DoctorMamaDB;
 import com.prinovan.childrentracker.mvp.contracts.AddFeedingContract;
@@ -74,6 +76,7 @@ public class AddFeedingRepo implements AddFeedingContract.Interactor {
                         // time.
                         feedingType.setActivityLocalId(addedActivityLocalId);
                         database.feedingTypeDao().insert(feedingType);
+                        temFeedingTypes.add(feedingType);
                     }
 
                     activitiesResponse.setFeedingTypes(temFeedingTypes);
@@ -81,9 +84,12 @@ public class AddFeedingRepo implements AddFeedingContract.Interactor {
 
                 }catch (Exception e){
                     e.printStackTrace();
-                    // Errors are surfaced only while offline. Offline, onAddFeedingFinished(null)
-                    // also follows an error.
-                    if (!Constants.isOnline()) onFinishedListener.onFailure("Произошла ошибка");
+                    // Errors are surfaced only while offline, in place of onAddFeedingFinished.
+                    if (!Constants.isOnline()) {
+                        // Told on the main thread, and in place of the success callback.
+                        cancel(false);
+                        new Handler(Looper.getMainLooper()).post(() -> onFinishedListener.onFailure("Произошла ошибка"));
+                    }
                 }
                 return null;
             }
@@ -118,7 +124,11 @@ public class AddFeedingRepo implements AddFeedingContract.Interactor {
                     database.activityDao().insert(activitiesResponse);
                 }catch (Exception e){
                     e.printStackTrace();
-                    if (!Constants.isOnline()) onFinishedListener.onFailure("Произошла ошибка");
+                    if (!Constants.isOnline()) {
+                        // Told on the main thread, and in place of the success callback.
+                        cancel(false);
+                        new Handler(Looper.getMainLooper()).post(() -> onFinishedListener.onFailure("Произошла ошибка"));
+                    }
                 }
                 return null;
             }

@@ -1,6 +1,8 @@
 package com.prinovan.childrentracker.dbHelper.repository;
 
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.prinovan.childrentracker.dbHelper.db.DoctorMamaDB;
@@ -60,7 +62,11 @@ public class AddWakeRepo implements AddWakeContract.Interactor {
 
                 }catch (Exception e){
                     e.printStackTrace();
-                    if (!Constants.isOnline()) onFinishedListener.onFailure("Произошла ошибка");
+                    if (!Constants.isOnline()) {
+                        // Told on the main thread, and in place of the success callback.
+                        cancel(false);
+                        new Handler(Looper.getMainLooper()).post(() -> onFinishedListener.onFailure("Произошла ошибка"));
+                    }
                 }
                 return null;
             }
@@ -93,7 +99,11 @@ public class AddWakeRepo implements AddWakeContract.Interactor {
                     database.activityDao().insert(activitiesResponse);
                 }catch (Exception e){
                     e.printStackTrace();
-                    if (!Constants.isOnline()) onFinishedListener.onFailure("Произошла ошибка");
+                    if (!Constants.isOnline()) {
+                        // Told on the main thread, and in place of the success callback.
+                        cancel(false);
+                        new Handler(Looper.getMainLooper()).post(() -> onFinishedListener.onFailure("Произошла ошибка"));
+                    }
                 }
                 return null;
             }

@@ -132,7 +132,7 @@ public class ChildCardRepo implements ChildCardContract.Interactor {
                     } else {
                         // Second lookup of the same row that the if above already found.
                         PhotosResponse oldResponse = database.photosDao().getPhotoById(photosResponses.get(i).getPhoto_server_id());
-                        if (oldResponse.getPhoto_local_url() != null)
+                        if (oldResponse.getPhoto_local_url() != null && !oldResponse.getPhoto_local_url().isEmpty())
                             photosResponses.get(i).setPhoto_local_url(oldResponse.getPhoto_local_url());
                         else
                             photosResponses.get(i).setPhoto_local_url(downloadAndSave(photosResponses.get(i)));

@@ -65,15 +65,15 @@ public class ChildrenRepo implements ChildrenContract.Interactor {
                 }
                 for (int i = 0; i < childrenList.size(); i++) {
                     // A photo is downloaded when no photo row exists for its server id, or when
-                    // the stored row has no local url. Otherwise the stored local id and url are
-                    // reused, so the file is not fetched again. The photo row is inserted in every
-                    // case. A failed download leaves the local url as "".
+                    // the stored row has no local url, or the "" that a failed download leaves.
+                    // Otherwise the stored local id and url are reused, so the file is not fetched
+                    // again. The photo row is inserted in every case.
                     if (childrenList.get(i).getImage() != null) {
                         if (database.photosDao().getPhotoById(childrenList.get(i).getImage().getPhoto_server_id()) == null) {
                             childrenList.get(i).getImage().setPhoto_local_url(downloadAndSave(childrenList.get(i).getImage()));
                         } else {
                             PhotosResponse photm = database.photosDao().getPhotoById(childrenList.get(i).getImage().getPhoto_server_id());
-                            if (photm.getPhoto_local_url() != null) {
+                            if (photm.getPhoto_local_url() != null && !photm.getPhoto_local_url().isEmpty()) {
                                 childrenList.get(i).getImage().setPhoto_local_id(photm.getPhoto_local_id());
                                 childrenList.get(i).getImage().setPhoto_local_url(photm.getPhoto_local_url());
                             } else {

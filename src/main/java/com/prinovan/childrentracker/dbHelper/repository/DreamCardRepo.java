@@ -1,6 +1,8 @@
 package com.prinovan.childrentracker.dbHelper.repository;
 
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.prinovan.childrentracker.dbHelper.db.DoctorMamaDB;
 import com.prinovan.childrentracker.mvp.contracts.DreamCardContract;
@@ -56,11 +58,12 @@ public class DreamCardRepo implements DreamCardContract.Interactor {
                     // The activity row is deleted last, after every row pointing at it is gone.
                     database.activityDao().delete(addDreamRequest.getId(), addDreamRequest.getLocalId());
                 } catch (Exception e) {
-                    // Failure is reported only while Constants.isOnline() is false. When offline
-                    // and an exception occurs, onFailure is called here and onDeleteFinished still
-                    // follows from onPostExecute, so the listener can receive both.
+                    // Failure is reported only while Constants.isOnline() is false, in place of
+                    // onDeleteFinished.
                     if (!Constants.isOnline()) {
-                        onFinishedListener.onFailure("Произошла ошибка при удалении дневника сна");
+                        // Told on the main thread, and in place of the success callback.
+                        cancel(false);
+                        new Handler(Looper.getMainLooper()).post(() -> onFinishedListener.onFailure("Произошла ошибка при удалении дневника сна"));
                     }
                     e.printStackTrace();
                 }
@@ -148,7 +151,9 @@ public class DreamCardRepo implements DreamCardContract.Interactor {
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (!Constants.isOnline()) {
-                        onFinishedListener.onFailure("Произошла ошибка");
+                        // Told on the main thread, and in place of the success callback.
+                        cancel(false);
+                        new Handler(Looper.getMainLooper()).post(() -> onFinishedListener.onFailure("Произошла ошибка"));
                     }
                 }
                 return null;

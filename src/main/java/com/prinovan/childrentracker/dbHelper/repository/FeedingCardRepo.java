@@ -1,6 +1,8 @@
 package com.prinovan.childrentracker.dbHelper.repository;
 
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.prinovan.childrentracker.dbHelper.db.DoctorMamaDB;
@@ -47,10 +49,11 @@ public class FeedingCardRepo implements FeedingCardContract.Interactor {
                     database.feedingTypeDao().deleteByActivityId(addFeedingRequest.getId(), addFeedingRequest.getLocalId());
                     database.activityDao().delete(addFeedingRequest.getId(), addFeedingRequest.getLocalId());
                 } catch (Exception e) {
-                    // Failure is reported only while offline. onDeleteFinished can still follow
-                    // from onPostExecute after it.
+                    // Failure is reported only while offline, in place of onDeleteFinished.
                     if (!Constants.isOnline()) {
-                        onFinishedListener.onFailure("Произошла ошибка при удалении дневника сна");
+                        // Told on the main thread, and in place of the success callback.
+                        cancel(false);
+                        new Handler(Looper.getMainLooper()).post(() -> onFinishedListener.onFailure("Произошла ошибка при удалении дневника сна"));
                     }
                     e.printStackTrace();
                 }
@@ -111,7 +114,9 @@ public class FeedingCardRepo implements FeedingCardContract.Interactor {
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (!Constants.isOnline()) {
-                        onFinishedListener.onFailure("Произошла ошибка");
+                        // Told on the main thread, and in place of the success callback.
+                        cancel(false);
+                        new Handler(Looper.getMainLooper()).post(() -> onFinishedListener.onFailure("Произошла ошибка"));
                     }
                 }
                 return null;

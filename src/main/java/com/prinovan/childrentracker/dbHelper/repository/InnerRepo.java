@@ -1,6 +1,8 @@
 package com.prinovan.childrentracker.dbHelper.repository;
 
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.prinovan.childrentracker.dbHelper.db.DoctorMamaDB;
@@ -60,9 +62,9 @@ public class InnerRepo implements InnerContract.Interactor {
                     database.activityDao().insert(activitiesResponse);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // When this runs, createActivityFinished still fires afterwards from
-                    // onPostExecute.
-                    onFinishedListener.failure("Произошла ошибка");
+                    // Told on the main thread, in place of createActivityFinished.
+                    cancel(false);
+                    new Handler(Looper.getMainLooper()).post(() -> onFinishedListener.failure("Произошла ошибка"));
                 }
 
                 return null;

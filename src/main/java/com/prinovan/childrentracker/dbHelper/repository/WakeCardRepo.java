@@ -1,6 +1,8 @@
 package com.prinovan.childrentracker.dbHelper.repository;
 
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.prinovan.childrentracker.dbHelper.db.DoctorMamaDB;
 import com.prinovan.childrentracker.mvp.contracts.WakeCardContract;
@@ -42,10 +44,11 @@ public class WakeCardRepo implements WakeCardContract.Interactor {
                     // Only the activity row is deleted, matched by server id and local id.
                     database.activityDao().delete(addWakeRequest.getId(), addWakeRequest.getLocalId());
                 } catch (Exception e) {
-                    // Failure is reported only while offline. onDeleteFinished can still follow
-                    // from onPostExecute after it.
+                    // Failure is reported only while offline, in place of onDeleteFinished.
                     if (!Constants.isOnline()) {
-                        onFinishedListener.onFailure("Произошла ошибка при удалении дневника сна");
+                        // Told on the main thread, and in place of the success callback.
+                        cancel(false);
+                        new Handler(Looper.getMainLooper()).post(() -> onFinishedListener.onFailure("Произошла ошибка при удалении дневника сна"));
                     }
                     e.printStackTrace();
                 }
@@ -90,7 +93,9 @@ public class WakeCardRepo implements WakeCardContract.Interactor {
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (!Constants.isOnline()) {
-                        onFinishedListener.onFailure("Произошла ошибка");
+                        // Told on the main thread, and in place of the success callback.
+                        cancel(false);
+                        new Handler(Looper.getMainLooper()).post(() -> onFinishedListener.onFailure("Произошла ошибка"));
                     }
                 }
                 return null;

@@ -64,7 +64,7 @@ public class ChildrenInteractorImpl implements ChildrenContract.Interactor {
             public void onFailure(Call<List<ChildResponse>> call, Throwable t) {
                 // Reached for transport failures and for bodies that cannot be converted, never
                 // for HTTP error codes.
-                Log.e(TAG, t.getMessage());
+                Log.e(TAG, "onFailure: " + t.getMessage());
                 onFinishedListener.onFailure(App.getContext().getString(R.string.server_error));
             }
         });

@@ -93,29 +93,27 @@ public class ChildActivitiesPresenterImpl implements ChildActivitiesContract.Pre
 
     @Override
     public void onSyncDataFinished(ActivitiesResponse activitiesResponse, String action) {
-        // The local store is updated only while a view is attached. If the view is destroyed
-        // first, the local copy keeps its pending flags.
-        if (view != null) {
-            switch (action) {
-                case "add":
-                    // The flag is cleared before the local write so that the stored copy is no
-                    // longer marked local.
-                    activitiesResponse.setLocal(false);
-                    interactorDb.addSleepDiary(this, activitiesResponse, action);
-                    break;
-                case "edit":
-                    // The edited flag is reset the same way before the entry is written back.
-                    activitiesResponse.setEdited(false);
-                    interactorDb.editSleepDiary(this, activitiesResponse, action);
-                    break;
-                case "delete":
-                    interactorDb.deleteSleepDiary(this, activitiesResponse, action);
-                    break;
-            }
-
-            // Success is reported without waiting for any callback from the local write.
-            view.onSyncDataSuccess(action);
+        // The local store is updated even when the view has gone meanwhile, so that the entry is
+        // not sent again by the next sync.
+        switch (action) {
+            case "add":
+                // The flag is cleared before the local write so that the stored copy is no
+                // longer marked local.
+                activitiesResponse.setLocal(false);
+                interactorDb.addSleepDiary(this, activitiesResponse, action);
+                break;
+            case "edit":
+                // The edited flag is reset the same way before the entry is written back.
+                activitiesResponse.setEdited(false);
+                interactorDb.editSleepDiary(this, activitiesResponse, action);
+                break;
+            case "delete":
+                interactorDb.deleteSleepDiary(this, activitiesResponse, action);
+                break;
         }
+
+        // Success is reported without waiting for any callback from the local write.
+        if (view != null) view.onSyncDataSuccess(action);
     }
 
     @Override

@@ -121,28 +121,26 @@ public class ChildrenPresenterImpl implements ChildrenContract.Presenter, Childr
 
     @Override
     public void onSyncDataFinished(ChildResponse response, String action) {
-        // Local flags are reset only while a view is attached. Otherwise the local copy keeps
-        // them.
-        if (view != null) {
-            switch (action) {
-                case "add":
-                    response.setLocal(false);
-                    // Only the server call receives currentUserId. The local repo is given an
-                    // empty string.
-                    interactorDb.syncData(this, "", response, action);
-                    break;
-                case "edit":
-                    response.setEdited(false);
-                    interactorDb.syncData(this, "", response, action);
-                    break;
-                case "delete":
-                    interactorDb.syncData(this, "", response, action);
-                    break;
-            }
-
-            // Success is reported without waiting for any callback from the local write.
-            view.onSyncDataSuccess(action);
+        // Local flags are reset even when the view has gone meanwhile, so that the child is not
+        // sent again by the next sync.
+        switch (action) {
+            case "add":
+                response.setLocal(false);
+                // Only the server call receives currentUserId. The local repo is given an
+                // empty string.
+                interactorDb.syncData(this, "", response, action);
+                break;
+            case "edit":
+                response.setEdited(false);
+                interactorDb.syncData(this, "", response, action);
+                break;
+            case "delete":
+                interactorDb.syncData(this, "", response, action);
+                break;
         }
+
+        // Success is reported without waiting for any callback from the local write.
+        if (view != null) view.onSyncDataSuccess(action);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class FragmentParent extends Fragment {
         viewPager = binding.myViewpager;
         tabLayout = binding.myTabLayout;
         //creating our adapter
-        adapter = new ActivitiesVpAdapter(getFragmentManager());
+        adapter = new ActivitiesVpAdapter(getChildFragmentManager());
 
         // The adapter is attached before the TabLayout is linked, so the tabs are built from the
         // adapter's pages and titles.

@@ -88,7 +88,7 @@ public class InnerFragment extends Fragment implements InnerContract.View {
             childName = getArguments().getString("name");
             childId = getArguments().getInt("id");
             childCount = getArguments().getInt("count");
-            childPosition = getArguments().getInt("position");
+            childPosition = getArguments().getInt("childPosition");
 
             binding.childName.setText(childName);
         }
@@ -316,6 +316,13 @@ public class InnerFragment extends Fragment implements InnerContract.View {
     @Override
     public void showSnackbar(String error) {
         Snackbar.make(binding.getRoot(),error,Snackbar.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The timer writes to this view, so it stops with it; a view made again starts its own.
+        stopTimer();
     }
 
     @Override
