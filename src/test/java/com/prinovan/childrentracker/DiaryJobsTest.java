@@ -327,6 +327,34 @@ public class DiaryJobsTest {
         assertEquals(Collections.emptyList(), queued(p -> p.onGetDeleteDataCalled(), "onGetDeletedDataSuccess"));
     }
 
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anEntryPushedAfterTheDiaryHasClosedIsNotPushedAgain() throws Exception {
+        // A wake added offline is stored to be pushed.
+        offline();
+        AddWakeActivity wake = Robolectric.buildActivity(AddWakeActivity.class,
+                new Intent(app, AddWakeActivity.class).putExtra("childId", childId)).setup().get();
+        pick(wake, R.id.time_start_text, yesterday(9, 0));
+        pick(wake, R.id.time_end_text, yesterday(10, 15));
+        wake.findViewById(R.id.add_sleep_diary).performClick();
+        waitFor(wake::isFinishing);
+        Calls view = new Calls();
+        ChildActivitiesPresenterImpl push = new ChildActivitiesPresenterImpl(view.as(ChildActivitiesContract.View.class),
+                new ChildrenActivitiesInteractorImpl());
+        push.onGetLocalDataCalled();
+        ActivitiesResponse stored = ((List<ActivitiesResponse>) view.await("onGetLocalDataSuccess")[0]).get(0);
+
+        // Back online, the diary pushes it and closes before the server answers.
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                        NetworkInfo.State.CONNECTED));
+        push.onSyncDataCalled(stored, "add");
+        push.onDestroy();
+        waitFor(() -> describe(serverQuietly()).size() == 1);
+        settle();
+        assertEquals(Collections.emptyList(), queued(p -> p.onGetLocalDataCalled(), "onGetLocalDataSuccess"));
+    }
+
     // ---- driving the screens
 
     /** Runs what the background threads post to the main thread, with the clock going on, until the condition holds. */
@@ -546,6 +574,14 @@ public class DiaryJobsTest {
         query.put("childId", childId);
         query.put("page", 0);
         return api.getActivities(jwt, query).execute().body();
+    }
+
+    private List<ActivitiesResponse> serverQuietly() {
+        try {
+            return server();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private static List<String> describe(List<ActivitiesResponse> entries) {
