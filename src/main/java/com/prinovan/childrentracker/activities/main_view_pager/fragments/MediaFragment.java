@@ -397,10 +397,10 @@ public class MediaFragment extends Fragment implements MediaContract.View {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 getActivity().unregisterReceiver(broadcastReceiver);
             // Stops playback and frees the player when the fragment is destroyed.
-            if (exoPlayer != null)
+            if (exoPlayer != null) {
                 exoPlayer.setPlayWhenReady(false);
-            if (exoPlayer != null)
                 exoPlayer.release();
+            }
         }
     }
 
