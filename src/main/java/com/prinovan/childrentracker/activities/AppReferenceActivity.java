@@ -48,7 +48,7 @@ public class AppReferenceActivity extends AppCompatActivity implements AppRefere
      * Child text for the first group, "Грудное вскармливание". Each array element becomes one
      * child row, so this whole article is one row.
      */
-    private String[] mWinterMonthsArray = {
+    private String[] mBreastFeedingArticle = {
             "Исключительное грудное вскармливание в течение шести месяцев имеет много преимуществ для детей грудного возраста и их матерей. Основными из них являются защита от желудочно-кишечных инфекций, наблюдаемая не только в развивающихся, но и в промышленно развитых странах. Благодаря раннему началу грудного вскармливания – в течение часа после рождения ребенка — обеспечивается защита новорожденного от инфекций и снижается смертность новорожденных. Риск смерти в результате диареи и других инфекций может быть более высоким среди детей, находившихся ранее на частичном грудном вскармливании или вообще не находившихся на грудном вскармливании.\n" +
                     "\n" +
                     "Грудное молоко является также важным источником энергии и питательных веществ для детей в возрасте 6-23 месяцев. Оно может обеспечивать половину или более всех энергетических потребностей ребенка в возрасте 6-12 месяцев и одну треть энергетических потребностей ребенка в возрасте 12-24 месяцев. Грудное молоко является также важным источником энергии и питательных веществ во время болезни и способствует снижению смертности среди детей, испытывающих недостаточность питания.\n" +
@@ -73,7 +73,7 @@ public class AppReferenceActivity extends AppCompatActivity implements AppRefere
     /**
      * Child text for the second group. It holds a single element, so the group expands to one row.
      */
-    private String[] mSpringMonthsArray = {
+    private String[] mMorningWakeArticle = {
             "Другое дело – утреннее пробуждение. Какая мама откажется поспать те минутки, которые ей дарит судьба, вместе с малышом по утрам? Тем более, если ночной сон был сложным. Но, как ни жестоко это звучит, такого позволять себе нельзя в целях сохранения режима дня. Для детей, да и для взрослых людей, бодрствовать в светлое время суток не менее важно, чем ночной сон. И если вы это наиболее подходящее для активных игр утреннее время замените на сон, вы можете с удивлением обнаружить, как ребёнок восполняет то самое активное время часов в девять-десять вечера, играя и бодрствуя без каких-либо признаков усталости.\n" +
                     "\n" +
                     "Малыши крайне чувствительны к балансу бодрствования и сна. Взрослые могут себя заставить поспать в выходной день или быть бодрым не тогда, когда это заложено природой. Малыши живут в согласии со своими внутренними часами, они не могут обманывать природу, не могут себя заставлять, и крайне трудно приспосабливаются к неверной смене сна и бодрствования."
@@ -111,20 +111,20 @@ public class AppReferenceActivity extends AppCompatActivity implements AppRefere
         // The adapter needs one child list per group, at the group's index. Adding a title to
         // mGroupsArray without adding a matching list here leaves that group with no child data.
         ArrayList<Map<String, String>> childDataItem = new ArrayList<>();
-        for (String monthItem : mWinterMonthsArray) {
+        for (String articleItem : mBreastFeedingArticle) {
             Map<String, String> curChildMap = new HashMap<>();
             childDataItem.add(curChildMap);
-            curChildMap.put("monthName", monthItem);
+            curChildMap.put("monthName", articleItem);
         }
         // Index 0 pairs with the first title, "Грудное вскармливание".
         childData.add(childDataItem);
         // A new list is needed here. Reusing the old one would append the second article to the
         // first group.
         childDataItem = new ArrayList<>();
-        for (String monthItem : mSpringMonthsArray) {
+        for (String articleItem : mMorningWakeArticle) {
             Map<String, String> curChildMap = new HashMap<>();
             childDataItem.add(curChildMap);
-            curChildMap.put("monthName", monthItem);
+            curChildMap.put("monthName", articleItem);
         }
         // Index 1 pairs with the second title.
         childData.add(childDataItem);

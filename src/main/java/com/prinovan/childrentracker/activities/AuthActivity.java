@@ -26,7 +26,7 @@ public class AuthActivity extends AppCompatActivity implements AuthContract.View
     /**
      * RestorePasswordActivity finishes with this result code once the new password is saved.
      */
-    private static final int PASSWORD_SAVED = 123;
+    static final int PASSWORD_SAVED = 123;
 
     private ActivityAuthBinding binding;
     private ProgressDialog progressDialog;

@@ -305,13 +305,13 @@ public class ChildCardActivity extends AppCompatActivity implements OnGenderClic
                     @Override
                     public void onSuccess() {
                         AlertDialog.Builder builder = new AlertDialog.Builder(ChildCardActivity.this);
-                        View mView = getLayoutInflater().inflate(R.layout.alert_photos_layout, null);
-                        photos_recycler = mView.findViewById(R.id.photos_recycler);
-                        photosProgressbar = mView.findViewById(R.id.itemProgressbar);
+                        View dialogView = getLayoutInflater().inflate(R.layout.alert_photos_layout, null);
+                        photos_recycler = dialogView.findViewById(R.id.photos_recycler);
+                        photosProgressbar = dialogView.findViewById(R.id.itemProgressbar);
                         page = 0;
                         reInitRecyclerView();
                         reloadData();
-                        builder.setView(mView);
+                        builder.setView(dialogView);
                         photosAlertDialog = builder.create();
                         photosAlertDialog.show();
                     }
@@ -376,7 +376,7 @@ public class ChildCardActivity extends AppCompatActivity implements OnGenderClic
     /**
      * This is the editing mode for owners. The name field gets focus and the save button is shown.
      */
-    private void updateUser() {
+    private void enableUpdate() {
         binding.etName.requestFocus();
         binding.etName.setEnabled(true);
         binding.chooseGender.setEnabled(true);
@@ -416,12 +416,12 @@ public class ChildCardActivity extends AppCompatActivity implements OnGenderClic
                 break;
             case R.id.give_access:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                View mView = getLayoutInflater().inflate(R.layout.give_access_layout, null);
+                View dialogView = getLayoutInflater().inflate(R.layout.give_access_layout, null);
                 builder.setTitle("Разрешить доступ по email");
-                builder.setView(mView);
+                builder.setView(dialogView);
                 builder.setCancelable(false);
 
-                EditText email = mView.findViewById(R.id.et_email);
+                EditText email = dialogView.findViewById(R.id.et_email);
                 builder.setPositiveButton("Разрешить", null);
                 builder.setNegativeButton("Отменить", null);
                 final AlertDialog dialog = builder.create();
@@ -541,14 +541,14 @@ public class ChildCardActivity extends AppCompatActivity implements OnGenderClic
         }
 
         binding.subMainView.setVisibility(View.VISIBLE);
-        // The save button is hidden first. updateUser shows it again for owners, so only owners
+        // The save button is hidden first. enableUpdate shows it again for owners, so only owners
         // can save.
         binding.addChild.setVisibility(View.GONE);
 
 
         Log.d(TAG, "onGetChildDataSuccess: " + new Gson().toJson(response));
         if (childObject.getIs_own()) {
-            updateUser();
+            enableUpdate();
         } else {
             disableUpdate();
 
@@ -559,9 +559,9 @@ public class ChildCardActivity extends AppCompatActivity implements OnGenderClic
      * Turns a count of minutes into the text shown in the fields. For example, 95 gives "01 часов
      * 35 минут".
      */
-    private String getHoursAndMinutes(Integer summInMinutes) {
-        int hours = summInMinutes / 60;
-        int minutes = summInMinutes % 60;
+    private String getHoursAndMinutes(Integer totalMinutes) {
+        int hours = totalMinutes / 60;
+        int minutes = totalMinutes % 60;
         return String.format("%02d часов %02d минут", hours, minutes);
     }
 
@@ -657,9 +657,9 @@ public class ChildCardActivity extends AppCompatActivity implements OnGenderClic
             PendingIntent pi = PendingIntent.getBroadcast(getApplicationContext(), childObject.getReminderBridge1Id().intValue(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             // Both calls use the same PendingIntent, so the repeating alarm replaces the one-shot
-            // alarm. The interval is 24 * 60 * 60 * 1000 = 86,400,000 ms, which is one day.
+            // alarm. The interval is one day.
             am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pi);
-            am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 24 * 60 * 60 * 1000, pi);
+            am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pi);
 
         } else if (childObject.getReminderBridge1Id() != null) {
             // Cancelling needs only an Intent for the same receiver and the same request code.
@@ -685,7 +685,7 @@ public class ChildCardActivity extends AppCompatActivity implements OnGenderClic
             PendingIntent pi = PendingIntent.getBroadcast(getApplicationContext(), childObject.getReminderBridge2Id().intValue(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pi);
-            am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 24 * 60 * 60 * 1000, pi);
+            am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pi);
         } else if (childObject.getReminderBridge2Id() != null) {
             Intent myIntent = new Intent(this, AlarmReceiver.class);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), childObject.getReminderBridge2Id().intValue(), myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -707,7 +707,7 @@ public class ChildCardActivity extends AppCompatActivity implements OnGenderClic
             PendingIntent pi = PendingIntent.getBroadcast(getApplicationContext(), childObject.getReminderBridge3Id().intValue(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pi);
-            am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 24 * 60 * 60 * 1000, pi);
+            am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pi);
         } else if (childObject.getReminderBridge3Id() != null) {
             Intent myIntent = new Intent(this, AlarmReceiver.class);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), childObject.getReminderBridge3Id().intValue(), myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -907,10 +907,10 @@ public class ChildCardActivity extends AppCompatActivity implements OnGenderClic
                 // value is 23:59, which is 1439.
                 TimePickerDialog timePickerDialog = new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
                     @Override
-                    public void onTimeSet(TimePicker timePicker, int i, int j) {
+                    public void onTimeSet(TimePicker timePicker, int hourOfDay, int minutes) {
                         timePicker.setIs24HourView(true);
-                        binding.etNormDaytimeSleep.setText(String.format("%02d часов %02d минут", i, j));
-                        normDaySleep = Long.valueOf(i*60+j);
+                        binding.etNormDaytimeSleep.setText(String.format("%02d часов %02d минут", hourOfDay, minutes));
+                        normDaySleep = Long.valueOf(hourOfDay*60+minutes);
                     }
                 }, 0, 0, true);
                 timePickerDialog.show();
@@ -918,10 +918,10 @@ public class ChildCardActivity extends AppCompatActivity implements OnGenderClic
             case R.id.et_normDaytimeSleepSum:
                 timePickerDialog = new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
                     @Override
-                    public void onTimeSet(TimePicker timePicker, int i, int j) {
+                    public void onTimeSet(TimePicker timePicker, int hourOfDay, int minutes) {
                         timePicker.setIs24HourView(true);
-                        binding.etNormDaytimeSleepSum.setText(String.format("%02d часов %02d минут", i, j));
-                        normDaySleepSum = Long.valueOf(i*60+j);
+                        binding.etNormDaytimeSleepSum.setText(String.format("%02d часов %02d минут", hourOfDay, minutes));
+                        normDaySleepSum = Long.valueOf(hourOfDay*60+minutes);
                     }
                 }, 0, 0, true);
                 timePickerDialog.show();
@@ -929,10 +929,10 @@ public class ChildCardActivity extends AppCompatActivity implements OnGenderClic
             case R.id.et_normNightSleep:
                 timePickerDialog = new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
                     @Override
-                    public void onTimeSet(TimePicker timePicker, int i, int j) {
+                    public void onTimeSet(TimePicker timePicker, int hourOfDay, int minutes) {
                         timePicker.setIs24HourView(true);
-                        binding.etNormNightSleep.setText(String.format("%02d часов %02d минут", i, j));
-                        normNightSleep = Long.valueOf(i*60+j);
+                        binding.etNormNightSleep.setText(String.format("%02d часов %02d минут", hourOfDay, minutes));
+                        normNightSleep = Long.valueOf(hourOfDay*60+minutes);
                     }
                 }, 0, 0, true);
                 timePickerDialog.show();
@@ -940,10 +940,10 @@ public class ChildCardActivity extends AppCompatActivity implements OnGenderClic
             case R.id.et_normWakefulness:
                 timePickerDialog = new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
                     @Override
-                    public void onTimeSet(TimePicker timePicker, int i, int j) {
+                    public void onTimeSet(TimePicker timePicker, int hourOfDay, int minutes) {
                         timePicker.setIs24HourView(true);
-                        binding.etNormWakefulness.setText(String.format("%02d часов %02d минут", i, j));
-                        wakefulness = Long.valueOf(i*60+j);
+                        binding.etNormWakefulness.setText(String.format("%02d часов %02d минут", hourOfDay, minutes));
+                        wakefulness = Long.valueOf(hourOfDay*60+minutes);
                     }
                 }, 0, 0, true);
                 timePickerDialog.show();
@@ -955,19 +955,19 @@ public class ChildCardActivity extends AppCompatActivity implements OnGenderClic
      * the id builder both depend on this form.
      */
     private void chooseTime(int reminder) {
-        TimePickerDialog timePickerDialog = new TimePickerDialog(this, (timePicker, i, j) -> {
+        TimePickerDialog timePickerDialog = new TimePickerDialog(this, (timePicker, hourOfDay, minutes) -> {
             timePicker.setIs24HourView(true);
             String hour;
             String minute;
-            if (String.valueOf(i).length() == 1) {
-                hour = "0" + i;
+            if (String.valueOf(hourOfDay).length() == 1) {
+                hour = "0" + hourOfDay;
             } else {
-                hour = i + "";
+                hour = hourOfDay + "";
             }
-            if (String.valueOf(j).length() == 1) {
-                minute = "0" + j;
+            if (String.valueOf(minutes).length() == 1) {
+                minute = "0" + minutes;
             } else {
-                minute = j + "";
+                minute = minutes + "";
             }
             if (reminder == 1) {
                 binding.bridgeText1.setText(hour + ":" + minute);

@@ -177,7 +177,7 @@ public class RestorePasswordActivity extends AppCompatActivity implements Restor
             public void run() {
                 Intent intent = new Intent();
                 // The starting activity receives this result code together with an empty intent.
-                setResult(123, intent);
+                setResult(AuthActivity.PASSWORD_SAVED, intent);
                 finish();
             }
         }, 1000);

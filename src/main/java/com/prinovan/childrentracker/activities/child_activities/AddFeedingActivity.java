@@ -59,7 +59,7 @@ public class AddFeedingActivity extends AppCompatActivity implements AddFeedingC
     private long curDateStart = 0, curDateEnd = 0;
     private Long date_start = 0L, date_end = 0L;
     private int childId = -1;
-    private Long sleepDuration;
+    private Long feedingDuration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,7 +99,7 @@ public class AddFeedingActivity extends AppCompatActivity implements AddFeedingC
                 addFeedingRequest.setChild(new CommonObject(childId));
                 addFeedingRequest.setDateStart(date_start);
                 addFeedingRequest.setDateEnd(date_end);
-                addFeedingRequest.setDuration(sleepDuration);
+                addFeedingRequest.setDuration(feedingDuration);
                 addFeedingRequest.setOwn(true);
                 presenter.onAddFeedingClicked(addFeedingRequest);
                 // Stays disabled until showSnackbar re-enables it, so a pending request cannot be
@@ -125,7 +125,7 @@ public class AddFeedingActivity extends AppCompatActivity implements AddFeedingC
                         binding.timeStartText.setText(output);
                         binding.timeEndText.setText(output);
                         findDifferenceOfTime();
-                        sleepDuration = findSleepDuration(curDateStart, curDateEnd);
+                        feedingDuration = findDuration(curDateStart, curDateEnd);
                     }
                 })
                 .setInitialDate(curDateStart > 0 ? new Date(curDateStart) : new Date())
@@ -148,7 +148,7 @@ public class AddFeedingActivity extends AppCompatActivity implements AddFeedingC
                         date_end = curDateEnd;
                         binding.timeEndText.setText(output);
                         findDifferenceOfTime();
-                        sleepDuration = findSleepDuration(curDateStart, curDateEnd);
+                        feedingDuration = findDuration(curDateStart, curDateEnd);
                     }
                 })
                 .setInitialDate(curDateEnd > 0 ? new Date(curDateEnd) : new Date())
@@ -194,7 +194,7 @@ public class AddFeedingActivity extends AppCompatActivity implements AddFeedingC
     /**
      * Whole minutes from start to end, truncated: 5,459,000 ms gives 90.
      */
-    private Long findSleepDuration(long start, long end) {
+    private Long findDuration(long start, long end) {
         return TimeUnit.MILLISECONDS.toMinutes(end - start);
     }
 

@@ -58,7 +58,7 @@ public class AddWakeActivity extends AppCompatActivity implements AddWakeContrac
     Long date_start = 0L, date_end = 0L;
     private int childId = -1;
     private String TAG = "LOGGERR AddWake";
-    Long sleepDuration;
+    Long wakeDuration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,7 +108,7 @@ public class AddWakeActivity extends AppCompatActivity implements AddWakeContrac
                         addWakeRequest.setChild(new CommonObject(childId));
                         addWakeRequest.setDateStart(date_start);
                         addWakeRequest.setDateEnd(date_end);
-                        addWakeRequest.setDuration(sleepDuration);
+                        addWakeRequest.setDuration(wakeDuration);
                         addWakeRequest.setOwn(true);
                         presenter.onAddWakeClicked(addWakeRequest);
                         progressDialog.show();
@@ -149,7 +149,7 @@ public class AddWakeActivity extends AppCompatActivity implements AddWakeContrac
                         // The difference is 0 here, so findDifferenceOfTime shows 00ч.00м.
                         findDifferenceOfTime();
                         try {
-                            sleepDuration = findSleepDuration(curDateStart, curDateEnd);
+                            wakeDuration = findDuration(curDateStart, curDateEnd);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -186,9 +186,9 @@ public class AddWakeActivity extends AppCompatActivity implements AddWakeContrac
 
                         findDifferenceOfTime();
                         try {
-                            // findSleepDuration unboxes its arguments; a failure there is caught
-                            // and leaves the earlier sleepDuration.
-                            sleepDuration = findSleepDuration(curDateStart, curDateEnd);
+                            // findDuration unboxes its arguments; a failure there is caught
+                            // and leaves the earlier wakeDuration.
+                            wakeDuration = findDuration(curDateStart, curDateEnd);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -284,13 +284,13 @@ public class AddWakeActivity extends AppCompatActivity implements AddWakeContrac
     }
 
     /**
-     * Returns b minus a in whole minutes, truncated toward zero. Example: 90,000 ms gives 1. A
+     * Returns end minus start in whole minutes, truncated toward zero. Example: 90,000 ms gives 1. A
      * negative difference gives negative minutes.
      */
-    final Long findSleepDuration(Long a, Long b) {
+    final Long findDuration(Long start, Long end) {
         String s = "";
-        Long d = b - a;
-        s += (TimeUnit.MILLISECONDS.toMinutes(d));
+        Long duration = end - start;
+        s += (TimeUnit.MILLISECONDS.toMinutes(duration));
         return Long.parseLong(s);
     }
 

@@ -32,7 +32,6 @@ import com.prinovan.childrentracker.retrofit.models.requests.AddFeedingRequest;
 import com.prinovan.childrentracker.retrofit.models.requests.CommonObject;
 import com.prinovan.childrentracker.retrofit.models.responses.ActivitiesResponse;
 import com.prinovan.childrentracker.retrofit.models.responses.BannerResponse;
-import com.prinovan.childrentracker.retrofit.models.responses.FeedingType;
 import com.prinovan.childrentracker.retrofit.models.responses.FeedingTypeResponse;
 import com.prinovan.childrentracker.utils.App;
 import com.prinovan.childrentracker.utils.BottomFeedingTypeFragment;
@@ -73,7 +72,7 @@ public class FeedingCardActivity extends AppCompatActivity implements OnSleeping
     private Date date;
     private Long date_start = 0L, date_end = 0L;
     private int childId = -1;
-    private Long sleepDuration;
+    private Long feedingDuration;
 
     private String TAG = "LOGGERR FeedingCard";
 
@@ -108,9 +107,7 @@ public class FeedingCardActivity extends AppCompatActivity implements OnSleeping
         // Without this extra every field keeps its default (childId -1, both dates 0), so saving
         // stops at the "choose start and end" message.
         if (getIntent().getStringExtra("activitiesResponse") != null) {
-            Gson gson = new Gson();
-            String pog = getIntent().getStringExtra("activitiesResponse");
-            activitiesResponse = gson.fromJson(pog, ActivitiesResponse.class);
+            activitiesResponse = new Gson().fromJson(getIntent().getStringExtra("activitiesResponse"), ActivitiesResponse.class);
 
 
             childId = activitiesResponse.getChild();
@@ -131,7 +128,7 @@ public class FeedingCardActivity extends AppCompatActivity implements OnSleeping
             binding.timeEndText.setText(fDate);
 
             findDifferenceOfTime();
-            sleepDuration = findSleepDuration(curDateStart, curDateEnd);
+            feedingDuration = findDuration(curDateStart, curDateEnd);
 
             List<String> nameList = new ArrayList<>();
             List<CommonObject> commonList = new ArrayList<>();
@@ -141,10 +138,10 @@ public class FeedingCardActivity extends AppCompatActivity implements OnSleeping
                     // Every stored type is rebuilt as a CommonObject with its server id, the flag
                     // true and its name. The chooser later receives this list as the current
                     // selection.
-                    commonList.add(new CommonObject(((FeedingType) activitiesResponse.getFeedingTypes().get(i))
-                            .getServer_id(), true, ((FeedingType) activitiesResponse.getFeedingTypes().get(i))
+                    commonList.add(new CommonObject(activitiesResponse.getFeedingTypes().get(i)
+                            .getServer_id(), true, activitiesResponse.getFeedingTypes().get(i)
                             .getName()));
-                    nameList.add(((FeedingType) activitiesResponse.getFeedingTypes().get(i)).getName());
+                    nameList.add(activitiesResponse.getFeedingTypes().get(i).getName());
                 }
             }
             // List.toString gives "[A, B]". Stripping the brackets yields "A, B", and an empty
@@ -161,7 +158,7 @@ public class FeedingCardActivity extends AppCompatActivity implements OnSleeping
             addFeedingRequest.setChild(new CommonObject(childId));
             addFeedingRequest.setDateStart(date_start);
             addFeedingRequest.setDateEnd(date_end);
-            addFeedingRequest.setDuration(sleepDuration);
+            addFeedingRequest.setDuration(feedingDuration);
             addFeedingRequest.setFeedingTypes(commonList);
             addFeedingRequest.setLocal(activitiesResponse.isLocal());
             addFeedingRequest.setEdited(activitiesResponse.isEdited());
@@ -185,7 +182,7 @@ public class FeedingCardActivity extends AppCompatActivity implements OnSleeping
                     addFeedingRequest.setChild(new CommonObject(childId));
                     addFeedingRequest.setDateStart(date_start);
                     addFeedingRequest.setDateEnd(date_end);
-                    addFeedingRequest.setDuration(sleepDuration);
+                    addFeedingRequest.setDuration(feedingDuration);
 
                     presenter.onEditClicked(addFeedingRequest);
                     // Disabled so the edit is not sent twice. showSnackbar enables it again on an
@@ -224,7 +221,7 @@ public class FeedingCardActivity extends AppCompatActivity implements OnSleeping
                                 // The duration is recomputed after every pick; the catch only
                                 // prints the stack trace and keeps the previous duration.
                                 try {
-                                    sleepDuration = findSleepDuration(curDateStart, curDateEnd);
+                                    feedingDuration = findDuration(curDateStart, curDateEnd);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -260,7 +257,7 @@ public class FeedingCardActivity extends AppCompatActivity implements OnSleeping
                                 findDifferenceOfTime();
 
                                 try {
-                                    sleepDuration = findSleepDuration(curDateStart, curDateEnd);
+                                    feedingDuration = findDuration(curDateStart, curDateEnd);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -366,11 +363,11 @@ public class FeedingCardActivity extends AppCompatActivity implements OnSleeping
                 onBackPressed();
                 break;
             case R.id.delete_sleep:
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-                builder1.setTitle("Удаление");
-                builder1.setMessage("Вы действительно хотите удалить?");
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle("Удаление");
+                builder.setMessage("Вы действительно хотите удалить?");
 
-                builder1.setPositiveButton(
+                builder.setPositiveButton(
                         "Удалить",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
@@ -379,12 +376,12 @@ public class FeedingCardActivity extends AppCompatActivity implements OnSleeping
                         });
 
                 // A null listener only closes the dialog, and nothing is deleted.
-                builder1.setNegativeButton(
+                builder.setNegativeButton(
                         "Отменить",
                         null);
 
-                AlertDialog alert11 = builder1.create();
-                alert11.show();
+                AlertDialog alertDialog = builder.create();
+                alertDialog.show();
         }
         // Every branch, including delete, ends here, so the return value always comes from the
         // base class.
@@ -396,8 +393,8 @@ public class FeedingCardActivity extends AppCompatActivity implements OnSleeping
      * Counts whole minutes, truncated: 5,459,000 ms (90 min 59 s) gives 90. An end before the
      * start gives a negative count. Both arguments are unboxed, so a null throws.
      */
-    private Long findSleepDuration(Long startDiff, Long endDiff) {
-        Long duration = endDiff - startDiff;
+    private Long findDuration(Long start, Long end) {
+        Long duration = end - start;
         long minutes = TimeUnit.MILLISECONDS.toMinutes(duration);
         return Long.parseLong(String.valueOf(minutes));
     }

@@ -65,7 +65,7 @@ public class WakeCardActivity extends AppCompatActivity implements WakeCardContr
      * yet.
      */
     private long curDateStart = 0, curDateEnd = 0;
-    private Long date_start = 0L, date_end = 0L, sleepDuration;
+    private Long date_start = 0L, date_end = 0L, wakeDuration;
     private int childId = -1;
     private String TAG = "LOGGERR WakeCard";
     private WakeCardContract.Presenter presenter;
@@ -106,7 +106,7 @@ public class WakeCardActivity extends AppCompatActivity implements WakeCardContr
             date_end = activitiesResponse.getDateEnd();
             binding.timeEndText.setText(new SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(curDateEnd));
             findDifferenceOfTime();
-            sleepDuration = findSleepDuration(curDateStart, curDateEnd);
+            wakeDuration = findDuration(curDateStart, curDateEnd);
             // A wake saved without a type (or started in the widget) has none.
             if (activitiesResponse.getWakePeriodType() != null)
                 binding.wakeTypeText.setText(activitiesResponse.getWakePeriodType().getWakeName());
@@ -119,7 +119,7 @@ public class WakeCardActivity extends AppCompatActivity implements WakeCardContr
             addWakeRequest.setChild(new CommonObject(childId));
             addWakeRequest.setDateStart(date_start);
             addWakeRequest.setDateEnd(date_end);
-            addWakeRequest.setDuration(sleepDuration);
+            addWakeRequest.setDuration(wakeDuration);
             addWakeRequest.setWakePeriodType(activitiesResponse.getWakePeriodType());
             addWakeRequest.setLocal(activitiesResponse.isLocal());
             addWakeRequest.setEdited(activitiesResponse.isEdited());
@@ -146,7 +146,7 @@ public class WakeCardActivity extends AppCompatActivity implements WakeCardContr
                         addWakeRequest.setChild(new CommonObject(childId));
                         addWakeRequest.setDateStart(date_start);
                         addWakeRequest.setDateEnd(date_end);
-                        addWakeRequest.setDuration(sleepDuration);
+                        addWakeRequest.setDuration(wakeDuration);
                         presenter.onEditClicked(addWakeRequest);
                         // Blocks a second submit while the edit is running. Only showSnackbar
                         // enables the button again; on success the activity finishes.
@@ -185,7 +185,7 @@ public class WakeCardActivity extends AppCompatActivity implements WakeCardContr
 
                                 findDifferenceOfTime();
                                 try {
-                                    sleepDuration = findSleepDuration(curDateStart, curDateEnd);
+                                    wakeDuration = findDuration(curDateStart, curDateEnd);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -222,7 +222,7 @@ public class WakeCardActivity extends AppCompatActivity implements WakeCardContr
 
                                 findDifferenceOfTime();
                                 try {
-                                    sleepDuration = findSleepDuration(curDateStart, curDateEnd);
+                                    wakeDuration = findDuration(curDateStart, curDateEnd);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -360,8 +360,8 @@ public class WakeCardActivity extends AppCompatActivity implements WakeCardContr
      * Whole minutes, truncated: 89,999 ms gives 1. If the end is before the start, the result is
      * negative.
      */
-    private Long findSleepDuration(Long curDateStart, Long curDateStop) {
-        Long millisDiff = curDateStop - curDateStart;
+    private Long findDuration(Long start, Long end) {
+        Long millisDiff = end - start;
 
         Long minute = TimeUnit.MILLISECONDS.toMinutes(millisDiff);
 
