@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
@@ -23,7 +24,7 @@ import java.util.Random;
 
 public class ActivitiesWidget extends AppWidgetProvider implements WidgetContract.View {
     static final String ACTION_ON_CLICK = "com.prinovan.childrentracker.itemonclick";
-    static final String ITEM_POSITION = "item_position";
+    static final String EXTRA_CHILD_ID = "item_position";
 
     private static Context context;
     /** The looper of the thread that refreshes the list every minute. */
@@ -64,11 +65,11 @@ public class ActivitiesWidget extends AppWidgetProvider implements WidgetContrac
         if (intent.getAction().equalsIgnoreCase(ACTION_ON_CLICK)) {
             // The row's child id comes from the row's fill-in intent merged into the template set
             // in getActivitiesSuccess; -1 means no row.
-            int itemPosition = intent.getIntExtra(ITEM_POSITION, -1);
-            if (itemPosition != -1) {
+            int childId = intent.getIntExtra(EXTRA_CHILD_ID, -1);
+            if (childId != -1) {
                 Intent openChildrenIntent = new Intent(context, ActivitiesWidgetActivity.class);
                 openChildrenIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-                openChildrenIntent.putExtra("position", itemPosition);
+                openChildrenIntent.putExtra("position", childId);
                 // Needed because the activity is started from a receiver context, not an activity.
                 openChildrenIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(openChildrenIntent);
@@ -144,7 +145,7 @@ public class ActivitiesWidget extends AppWidgetProvider implements WidgetContrac
                 }
 
                 // Re-runs itself every minute so the list timers are refreshed
-                new Handler(Looper.myLooper()).postDelayed(this, 60000L);
+                new Handler(Looper.myLooper()).postDelayed(this, DateUtils.MINUTE_IN_MILLIS);
                 // Makes the factory rebuild its rows, so getViewAt recomputes elapsed times from
                 // the current clock.
                 appWidgetManager.notifyAppWidgetViewDataChanged(widgetId, R.id.child_list);

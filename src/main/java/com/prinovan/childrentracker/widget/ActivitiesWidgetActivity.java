@@ -28,7 +28,7 @@ public class ActivitiesWidgetActivity extends AppCompatActivity implements Activ
     private ActivityActivitiesWidgetBinding binding;
     private int widgetId;
     private FragmentParent fragmentParent;
-    private int currentItem = 0;
+    private int selectedChildId = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class ActivitiesWidgetActivity extends AppCompatActivity implements Activ
             // only the id is missing.
             widgetId = bundle.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
             // 0 when opened from the widget's top view, which sends no position.
-            currentItem = bundle.getInt("position", 0);
+            selectedChildId = bundle.getInt("position", 0);
         }
         fragmentParent = (FragmentParent) getSupportFragmentManager().
                 findFragmentById(R.id.fragmentParent);
@@ -55,7 +55,7 @@ public class ActivitiesWidgetActivity extends AppCompatActivity implements Activ
             int page = 0;
             for (int i = 0; i < data.size(); i++) {
                 // A widget row sends its child's server id as "position": that child's page is shown first.
-                if (Integer.valueOf(currentItem).equals(data.get(i).getServer_id())) page = i;
+                if (Integer.valueOf(selectedChildId).equals(data.get(i).getServer_id())) page = i;
                 // Every page gets the total count, its own index and the page to show first.
                 fragmentParent.addPage(data.get(i).getName(),
                         data.get(i).getServer_id(),

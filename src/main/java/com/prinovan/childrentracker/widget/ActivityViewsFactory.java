@@ -75,7 +75,7 @@ public class ActivityViewsFactory implements RemoteViewsService.RemoteViewsFacto
         // ActivitiesWidget.onReceive reads these extras from the merged click broadcast.
         fillInIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetID);
         // The row's child id, from which the configure screen finds that child's page.
-        fillInIntent.putExtra(ActivitiesWidget.ITEM_POSITION, object.getChild());
+        fillInIntent.putExtra(ActivitiesWidget.EXTRA_CHILD_ID, object.getChild());
         row.setOnClickFillInIntent(R.id.main_view, fillInIntent);
         return row;
     }

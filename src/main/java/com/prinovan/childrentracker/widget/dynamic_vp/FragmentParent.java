@@ -34,12 +34,12 @@ public class FragmentParent extends Fragment {
                 , container
                 ,false
         );
-        getIDs();
+        setUpPager();
         setEvents();
         return binding.getRoot();
     }
 
-    private void getIDs(){
+    private void setUpPager(){
         viewPager = binding.myViewpager;
         tabLayout = binding.myTabLayout;
         //creating our adapter
@@ -83,9 +83,9 @@ public class FragmentParent extends Fragment {
         bundle.putString("name", name);
         bundle.putInt("count", count);
         bundle.putInt("childPosition", childPosition);
-        InnerFragment tab1 = new InnerFragment();
-        tab1.setArguments(bundle);
-        adapter.addFrag(tab1, name);
+        InnerFragment page = new InnerFragment();
+        page.setArguments(bundle);
+        adapter.addFrag(page, name);
         // The notify must come before setCurrentItem so the pager knows the new page count.
         adapter.notifyDataSetChanged();
         // Keeps every page alive while others are shown, so each child's view and running timer

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +74,7 @@ public class InnerFragment extends Fragment implements InnerContract.View {
 
         Bundle intentData = getActivity().getIntent().getExtras();
         if (intentData!=null){
-            widgetId = intentData.getInt("appWidgetId",AppWidgetManager.INVALID_APPWIDGET_ID);
+            widgetId = intentData.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID,AppWidgetManager.INVALID_APPWIDGET_ID);
         }
         // only one widget may be configured at a time
         if (prefConfig.getWidgetCount()>=1 && prefConfig.getWidgetId()!=widgetId){
@@ -131,7 +132,7 @@ public class InnerFragment extends Fragment implements InnerContract.View {
             // to ActivitiesWidget.
             if (prefConfig.getWidgetCount()>0) {
                 Intent intent = new Intent(getActivity(), ActivitiesWidget.class);
-                intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
+                intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
                 intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
                 getActivity().sendBroadcast(intent);
                 getActivity().finish();
@@ -153,23 +154,23 @@ public class InnerFragment extends Fragment implements InnerContract.View {
     }
 
     // refreshes the elapsed time display once a second
-    private Runnable startTimer = new Runnable() {
+    private Runnable timerTick = new Runnable() {
         public void run() {
             elapsedTime = System.currentTimeMillis() - startTime;
             binding.timeDifference.setText(Html.fromHtml(Constants.updateTimer(elapsedTime, true)),TextView.BufferType.SPANNABLE);
-            handlers.get(childPosition).postDelayed(this, 1000);
+            handlers.get(childPosition).postDelayed(this, DateUtils.SECOND_IN_MILLIS);
         }
     };
 
     private void stopTimer(){
-        handlers.get(childPosition).removeCallbacks(startTimer);
+        handlers.get(childPosition).removeCallbacks(timerTick);
     }
     private void startTimer(){
         startTime = System.currentTimeMillis();
         // Removing any pending copy first keeps exactly one runnable queued, so the display never
         // ticks twice per second.
-        handlers.get(childPosition).removeCallbacks(startTimer);
-        handlers.get(childPosition).postDelayed(startTimer, 0);
+        handlers.get(childPosition).removeCallbacks(timerTick);
+        handlers.get(childPosition).postDelayed(timerTick, 0);
     }
     private void hideType(){
         binding.type.setVisibility(View.INVISIBLE);
@@ -200,8 +201,8 @@ public class InnerFragment extends Fragment implements InnerContract.View {
         for (int i = 0; i < activitiesResponses.size(); i++) {
             if (activitiesResponses.get(i).getChild().equals(childId) ){
                 startTime = activitiesResponses.get(i).getDateStart();
-                handlers.get(childPosition).removeCallbacks(startTimer);
-                handlers.get(childPosition).postDelayed(startTimer, 0);
+                handlers.get(childPosition).removeCallbacks(timerTick);
+                handlers.get(childPosition).postDelayed(timerTick, 0);
 
                 switch (activitiesResponses.get(i).getType()){
                     case "wake":
