@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 public class ActivitiesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<ActivitiesResponse> activitiesResponses;
-    private ChildActivityCardContract.View main_view;
+    private ChildActivityCardContract.View activityCardView;
 
     private int visibleThreshold = 7;
 
@@ -53,9 +53,9 @@ public class ActivitiesListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             "Ноябрь",
             "Декабрь"};
 
-    public ActivitiesListAdapter(List<ActivitiesResponse> activitiesResponses, ChildActivityCardContract.View main_view, RecyclerView recyclerView) {
+    public ActivitiesListAdapter(List<ActivitiesResponse> activitiesResponses, ChildActivityCardContract.View activityCardView, RecyclerView recyclerView) {
         this.activitiesResponses = activitiesResponses;
-        this.main_view = main_view;
+        this.activityCardView = activityCardView;
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -122,41 +122,40 @@ public class ActivitiesListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     holder1.type_ic.setImageResource(R.drawable.ic_feeding_active2);
                 }
             }
-            String start = curDate(getItem(position).getDateStart());
-            String end = curDate(getItem(position).getDateEnd() != null ? getItem(position).getDateEnd() : System.currentTimeMillis());
-            // curDate gives "dd.MM.yyyy HH:mm:ss". This keeps the text after the space and drops
+            String start = formatDateTime(getItem(position).getDateStart());
+            String end = formatDateTime(getItem(position).getDateEnd() != null ? getItem(position).getDateEnd() : System.currentTimeMillis());
+            // formatDateTime gives "dd.MM.yyyy HH:mm:ss". This keeps the text after the space and drops
             // ":ss", so "05.03.2021 14:07:33" becomes "14:07".
             start = start.substring(start.indexOf(" ") + 1, start.length() - 3);
             end = end.substring(end.indexOf(" ") + 1, end.length() - 3);
 
             // The day header is taken from the end time (or now), not the start. An activity that
             // crosses midnight is filed under the day it ended.
-            String tmp = curDate(getItem(position).getDateEnd() != null ? getItem(position).getDateEnd() : System.currentTimeMillis());
-            tmp = tmp.substring(0, tmp.indexOf(" "));
-            String tmp1 = tmp.replace(".","/");
-            String []s = tmp1.split("/");
-            String da1 = s[0];
-            String mo1 = s[1];
-            String ye1 = s[2];
-            holder1.weekDay.setText(getDataInfo(da1+"."+mo1+"."+ye1,"weekday"));
-            holder1.date.setText(getDataInfo(da1+"."+mo1+"."+ye1,"day"));
-            holder1.month.setText(getMonth(da1+"."+mo1+"."+ye1));
+            String endDay = formatDateTime(getItem(position).getDateEnd() != null ? getItem(position).getDateEnd() : System.currentTimeMillis());
+            endDay = endDay.substring(0, endDay.indexOf(" "));
+            String []endDayParts = endDay.replace(".","/").split("/");
+            String day = endDayParts[0];
+            String month = endDayParts[1];
+            String year = endDayParts[2];
+            holder1.weekDay.setText(getDateInfo(day+"."+month+"."+year,"weekday"));
+            holder1.date.setText(getDateInfo(day+"."+month+"."+year,"day"));
+            holder1.month.setText(getMonth(day+"."+month+"."+year));
 
             // The gap runs from the next row's end to this row's end (now for a running one). The
             // last row has no successor, so it shows only the time range.
             if (position + 1 < activitiesResponses.size()) {
                 try {
-                    holder1.date_of_birth.setText(start + " - " + end + " | " + getDiffBetweenDates2(curDate(getItem(position + 1).getDateEnd() != null ? getItem(position + 1).getDateEnd() : System.currentTimeMillis()) , curDate(getItem(position).getDateEnd() != null ? getItem(position).getDateEnd() : System.currentTimeMillis())));
+                    holder1.time.setText(start + " - " + end + " | " + getDiffBetweenDates2(formatDateTime(getItem(position + 1).getDateEnd() != null ? getItem(position + 1).getDateEnd() : System.currentTimeMillis()) , formatDateTime(getItem(position).getDateEnd() != null ? getItem(position).getDateEnd() : System.currentTimeMillis())));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 } catch (NullPointerException ignored) {
                 }
             } else {
-                holder1.date_of_birth.setText(start + " - " + end);
+                holder1.time.setText(start + " - " + end);
             }
 
             // The click target is the item at the position captured at bind time.
-            holder1.itemView.setOnClickListener(view -> main_view.openActivityCard(getItem(position)));
+            holder1.itemView.setOnClickListener(view -> activityCardView.openActivityCard(getItem(position)));
             try {
                 // The first row always shows the full header. Later rows compare their end day
                 // with the previous row's end day, using now when that end is null.
@@ -166,36 +165,34 @@ public class ActivitiesListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     holder1.month.setVisibility(View.VISIBLE);
 
                 } else {
-                    String tmp2 = curDate(getItem(position).getDateEnd() != null ? getItem(position).getDateEnd() : System.currentTimeMillis());
-                    tmp2 = tmp2.substring(0, tmp2.indexOf(" "));
+                    String thisEndDay = formatDateTime(getItem(position).getDateEnd() != null ? getItem(position).getDateEnd() : System.currentTimeMillis());
+                    thisEndDay = thisEndDay.substring(0, thisEndDay.indexOf(" "));
 
-                    String tmp11;
+                    String previousEndDay;
                     if (getItem(position - 1).getDateEnd() != null) {
-                        tmp11 = curDate(getItem(position - 1).getDateEnd());
-                        tmp11 = tmp11.substring(0, tmp11.indexOf(" "));
+                        previousEndDay = formatDateTime(getItem(position - 1).getDateEnd());
+                        previousEndDay = previousEndDay.substring(0, previousEndDay.indexOf(" "));
                     }
                     else {
-                        tmp11 = curDate(System.currentTimeMillis());
-                        tmp11 = tmp11.substring(0, tmp11.indexOf(" "));
+                        previousEndDay = formatDateTime(System.currentTimeMillis());
+                        previousEndDay = previousEndDay.substring(0, previousEndDay.indexOf(" "));
                     }
 
                     // hide the day header when the previous item ended on the same day
-                    if (tmp2.equals(tmp11)) {
+                    if (thisEndDay.equals(previousEndDay)) {
                         holder1.weekDay.setVisibility(View.INVISIBLE);
                         holder1.date.setVisibility(View.INVISIBLE);
                     } else {
                         holder1.weekDay.setVisibility(View.VISIBLE);
                         holder1.date.setVisibility(View.VISIBLE);
                     }
-                    String kman = tmp2.replace(".","/");
-                    String man[] = kman.split("/");
+                    String thisEndDayParts[] = thisEndDay.replace(".","/").split("/");
 
-                    String skman = tmp11.replace(".","/");
-                    String skman1[] = skman.split("/");
+                    String previousEndDayParts[] = previousEndDay.replace(".","/").split("/");
 
                     // Only the MM part is compared. The month uses GONE, which collapses its
                     // space, while the day fields use INVISIBLE, which keeps row alignment.
-                    if (man[1].equals(skman1[1])) {
+                    if (thisEndDayParts[1].equals(previousEndDayParts[1])) {
                         holder1.month.setVisibility(View.GONE);
                     } else {
                         holder1.month.setVisibility(View.VISIBLE);
@@ -212,18 +209,17 @@ public class ActivitiesListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * gives months[2] + " 2021".
      */
     private String getMonth(String date){
-        String tmp1 = date.replace(".","/");
-        String man[] = tmp1.split("/");
+        String parts[] = date.replace(".","/").split("/");
 
-        int kman = Integer.parseInt(man[1]);
-        return months[kman-1] + " " + man[2];
+        int monthNumber = Integer.parseInt(parts[1]);
+        return months[monthNumber-1] + " " + parts[2];
     }
 
     /**
      * Parses "dd.MM.yyyy" and formats the requested part in the default locale. An unknown `what`
      * or a parse failure returns "".
      */
-    private String getDataInfo(String date, String what) {
+    private String getDateInfo(String date, String what) {
         String answer = "";
 
         try {
@@ -257,13 +253,13 @@ public class ActivitiesListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        TextView name, date_of_birth, weekDay, date, month;
+        TextView name, time, weekDay, date, month;
         ImageView type_ic;
 
         public ViewHolder(View itemView) {
             super(itemView);
             name = itemView.findViewById(R.id.sleep_diary_name);
-            date_of_birth = itemView.findViewById(R.id.sleep_diary_time);
+            time = itemView.findViewById(R.id.sleep_diary_time);
             weekDay = itemView.findViewById(R.id.weekday);
             date = itemView.findViewById(R.id.date);
             month = itemView.findViewById(R.id.month);
@@ -289,10 +285,8 @@ public class ActivitiesListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Hours are not wrapped at 24, and minutes are taken mod 60. For example, 26 h 5 min gives
      * "26ч. 05м.".
      */
-    private String getDiffBetweenDates(Long date, Long date_2) throws ParseException {
-        DateFormat sdf = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss");
-
-        long diff = (date_2 - date);
+    private String getDiffBetweenDates(Long start, Long end) throws ParseException {
+        long diff = (end - start);
 
         return String.format("%02d", TimeUnit.MILLISECONDS.toHours(diff)) + "ч. " +
                 String.format("%02d", TimeUnit.MILLISECONDS.toMinutes(diff) % TimeUnit.HOURS.toMinutes(1)) + "м.";
@@ -302,13 +296,13 @@ public class ActivitiesListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Both strings are parsed back at second precision, so milliseconds are lost. "10.03.2021
      * 08:00:00" to "10.03.2021 09:30:00" gives "01ч. 30 мин. назад".
      */
-    private String getDiffBetweenDates2(String date_1, String date_2) throws ParseException {
+    private String getDiffBetweenDates2(String start, String end) throws ParseException {
         DateFormat sdf = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss");
 
-        Date date = sdf.parse(date_1);
-        Date date_3 = sdf.parse(date_2);
+        Date startDate = sdf.parse(start);
+        Date endDate = sdf.parse(end);
 
-        long diff = (date_3.getTime() - date.getTime());
+        long diff = (endDate.getTime() - startDate.getTime());
 
         return String.format("%02d", TimeUnit.MILLISECONDS.toHours(diff)) +
                 "ч. " + String.format("%02d", TimeUnit.MILLISECONDS.toMinutes(diff) % TimeUnit.HOURS.toMinutes(1)) +
@@ -317,9 +311,9 @@ public class ActivitiesListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public interface OnLoadMoreListener {
         /**
-         * current_id receives the end timestamp of the last loaded entry.
+         * lastDateEnd receives the end timestamp of the last loaded entry.
          */
-        void onLoadMore(Long current_id);
+        void onLoadMore(Long lastDateEnd);
     }
 
     class LoadingViewHolder extends RecyclerView.ViewHolder {
@@ -335,9 +329,9 @@ public class ActivitiesListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Formats epoch millis in the device's default time zone as "dd.MM.yyyy HH:mm:ss". Callers cut
      * this string at the first space.
      */
-    private String curDate(Long time_mils){
+    private String formatDateTime(Long timeMillis){
         DateFormat sdf1 = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss");
 
-        return sdf1.format(time_mils);
+        return sdf1.format(timeMillis);
     }
 }

@@ -30,8 +30,8 @@ import java.util.List;
 public class ChildrenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<ChildResponse> childrenList;
-    private ChildrenContract.View main_view;
-    private ChildActivitiesContract.View main_view1;
+    private ChildrenContract.View childrenView;
+    private ChildActivitiesContract.View childActivitiesView;
 
     private int visibleThreshold = 9;
 
@@ -42,10 +42,10 @@ public class ChildrenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private static final int TYPE_ITEM = 0;
     private static final int TYPE_LOADING = 1;
 
-    public ChildrenListAdapter(List<ChildResponse> childrenList, ChildrenContract.View main_view, ChildActivitiesContract.View main_view1, RecyclerView recyclerView) {
+    public ChildrenListAdapter(List<ChildResponse> childrenList, ChildrenContract.View childrenView, ChildActivitiesContract.View childActivitiesView, RecyclerView recyclerView) {
         this.childrenList = childrenList;
-        this.main_view = main_view;
-        this.main_view1 = main_view1;
+        this.childrenView = childrenView;
+        this.childActivitiesView = childActivitiesView;
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -97,10 +97,10 @@ public class ChildrenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             load(Constants.getUrlWithHeaders(Constants.BASE_URL + getItem(position).getImage().getPhoto_url().substring(5),
                                     App.getToken())).into(holder1.imageView);
                 } else {
-                    File imgFile1 = new File(getItem(position).getImage().getPhoto_local_url());
-                    if (imgFile1.exists()) {
-                        Bitmap myBitmap1 = BitmapFactory.decodeFile(imgFile1.getAbsolutePath());
-                        holder1.imageView.setImageBitmap(myBitmap1);
+                    File imgFile = new File(getItem(position).getImage().getPhoto_local_url());
+                    if (imgFile.exists()) {
+                        Bitmap bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+                        holder1.imageView.setImageBitmap(bitmap);
                     } else {
                         holder1.imageView.setImageResource(R.drawable.ic_default_icon2);
                     }
@@ -113,11 +113,11 @@ public class ChildrenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View view) {
                     // Either view or both may be set, and each non-null one gets the click.
-                    if (main_view != null) {
-                        main_view.openChildCard(getItem(position));
+                    if (childrenView != null) {
+                        childrenView.openChildCard(getItem(position));
                     }
-                    if (main_view1 != null) {
-                        main_view1.openChildActivities(getItem(position));
+                    if (childActivitiesView != null) {
+                        childActivitiesView.openChildActivities(getItem(position));
                     }
                 }
             });

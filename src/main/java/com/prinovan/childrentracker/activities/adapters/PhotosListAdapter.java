@@ -33,12 +33,9 @@ import java.util.List;
  */
 public class PhotosListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    /**
-     * Despite its name, this holds the photos being shown.
-     */
-    private List<PhotosResponse> childrenList;
-    private AddChildContract.View main_view;
-    private ChildCardContract.View main_view1;
+    private List<PhotosResponse> photosList;
+    private AddChildContract.View addChildView;
+    private ChildCardContract.View childCardView;
 
     private int visibleThreshold = 9;
 
@@ -49,10 +46,10 @@ public class PhotosListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private static final int TYPE_ITEM = 0;
     private static final int TYPE_LOADING = 1;
 
-    public PhotosListAdapter(List<PhotosResponse> childrenList, AddChildContract.View main_view, ChildCardContract.View main_view1, RecyclerView recyclerView) {
-        this.childrenList = childrenList;
-        this.main_view = main_view;
-        this.main_view1 = main_view1;
+    public PhotosListAdapter(List<PhotosResponse> photosList, AddChildContract.View addChildView, ChildCardContract.View childCardView, RecyclerView recyclerView) {
+        this.photosList = photosList;
+        this.addChildView = addChildView;
+        this.childCardView = childCardView;
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -118,10 +115,10 @@ public class PhotosListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 // Offline, the local file is used only if it exists. If it is absent, the row is
                 // cleared and shows the progress bar.
-                File imgFile1 = new File(getItem(position).getPhoto_local_url());
-                if (imgFile1.exists()) {
-                    Bitmap myBitmap1 = BitmapFactory.decodeFile(imgFile1.getAbsolutePath());
-                    holder1.imageView.setImageBitmap(myBitmap1);
+                File imgFile = new File(getItem(position).getPhoto_local_url());
+                if (imgFile.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+                    holder1.imageView.setImageBitmap(bitmap);
                     holder1.progressbar.setVisibility(View.GONE);
                 } else {
                     holder1.imageView.setImageDrawable(null);
@@ -134,11 +131,11 @@ public class PhotosListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onClick(View view) {
                     // Either view or both may be set, and each non-null one receives the chosen
                     // photo.
-                    if (main_view != null) {
-                        main_view.choosePhoto(getItem(position));
+                    if (addChildView != null) {
+                        addChildView.choosePhoto(getItem(position));
                     }
-                    if (main_view1 != null) {
-                        main_view1.choosePhoto(getItem(position));
+                    if (childCardView != null) {
+                        childCardView.choosePhoto(getItem(position));
                     }
                 }
             });
@@ -146,12 +143,12 @@ public class PhotosListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private PhotosResponse getItem(int position) {
-        return childrenList.get(position);
+        return photosList.get(position);
     }
 
     @Override
     public int getItemCount() {
-        return childrenList.size();
+        return photosList.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -172,7 +169,7 @@ public class PhotosListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public int getItemViewType(int position) {
         // Null entries in the list stand for the loading row.
-        return childrenList.get(position) == null ? TYPE_LOADING : TYPE_ITEM;
+        return photosList.get(position) == null ? TYPE_LOADING : TYPE_ITEM;
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {

@@ -259,7 +259,7 @@ public class MediaFragment extends Fragment implements MediaContract.View {
                 return rawResourceDataSource;
             }
         };
-        ProgressiveMediaSource extractorMediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory,
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory,
                 new DefaultExtractorsFactory()).createMediaSource(rawResourceDataSource.getUri());
         // Opened above only for its URI; the player opens it again when it loads.
         try {
@@ -268,7 +268,7 @@ public class MediaFragment extends Fragment implements MediaContract.View {
             e.printStackTrace();
         }
         // With no loop count, the track repeats without end until another source is prepared.
-        LoopingMediaSource loopingMediaSource = new LoopingMediaSource(extractorMediaSource);
+        LoopingMediaSource loopingMediaSource = new LoopingMediaSource(mediaSource);
         // Preparing a new source replaces the previous one, so switching tracks stops the old
         // track. Resuming after a pause also restarts the current track from its beginning.
         exoPlayer.prepare(loopingMediaSource);
@@ -320,18 +320,16 @@ public class MediaFragment extends Fragment implements MediaContract.View {
             public boolean onMenuItemClick(MenuItem menuItem) {
                 switch (menuItem.getItemId()) {
                     case R.id.add_child:
-                        Intent intent1 = new Intent(getActivity(), AddChildActivity.class);
-                        startActivityForResult(intent1, 2000);
+                        Intent intent = new Intent(getActivity(), AddChildActivity.class);
+                        startActivityForResult(intent, 2000);
                         break;
 
                     case R.id.reference_books:
-                        Intent intent = new Intent(getActivity(), DirectoryTypesActivity.class);
-                        startActivity(intent);
+                        startActivity(new Intent(getActivity(), DirectoryTypesActivity.class));
                         break;
 
                     case R.id.app_reference:
-                        Intent intent4 = new Intent(getActivity(), AppReferenceActivity.class);
-                        startActivity(intent4);
+                        startActivity(new Intent(getActivity(), AppReferenceActivity.class));
                         break;
 
                     case R.id.log_out:
