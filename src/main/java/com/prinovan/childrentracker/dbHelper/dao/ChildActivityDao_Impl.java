@@ -305,12 +305,12 @@ public final class ChildActivityDao_Impl implements ChildActivityDao {
    * successfully.
    */
   @Override
-  public long insert(final ActivitiesResponse changes) {
+  public long insert(final ActivitiesResponse activity) {
     __db.beginTransaction();
     try {
       // Returns the row id SQLite reports for the written row. With OR REPLACE, that is the id of
       // the row that took the old one's place.
-      final long _result = __insertionAdapter.insertAndReturnId(changes);
+      final long _result = __insertionAdapter.insertAndReturnId(activity);
       // Marks the work to be kept. It must sit after the insert and before endTransaction. If the
       // insert throws, this line is skipped and endTransaction in the finally block rolls the
       // insert back.
@@ -329,11 +329,11 @@ public final class ChildActivityDao_Impl implements ChildActivityDao {
    * caller.
    */
   @Override
-  public void update(final ActivitiesResponse changes) {
+  public void update(final ActivitiesResponse activity) {
     __db.beginTransaction();
     try {
       // Runs inside the transaction, so a failing update leaves the stored row as it was.
-      __updateAdapter.handle(changes);
+      __updateAdapter.handle(activity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

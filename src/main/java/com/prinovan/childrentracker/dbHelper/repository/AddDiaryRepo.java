@@ -69,7 +69,7 @@ public class AddDiaryRepo implements AddDreamContract.Interactor {
                     activitiesResponse.setNipple(addDreamRequest.getNipple());
                     addedActivityLocalId = database.activityDao().insert(activitiesResponse);
 
-                    List<ExtensionMethod> temExtensionMethods = new ArrayList<>();
+                    List<ExtensionMethod> extensionMethodList = new ArrayList<>();
                     // A null method list throws here and lands in the catch, after the activity
                     // row has already been stored.
                     for (int i = 0; i < addDreamRequest.getExtensionMethods().size(); i++){
@@ -82,9 +82,9 @@ public class AddDiaryRepo implements AddDreamContract.Interactor {
                         extensionMethod.setActivityLocalId((int)addedActivityLocalId);
                         database.extensionMethodDao().insert(extensionMethod);
                     }
-                    activitiesResponse.setExtensionMethods(temExtensionMethods);
+                    activitiesResponse.setExtensionMethods(extensionMethodList);
 
-                    List<SleepingMethod> temSleepingMethods = new ArrayList<>();
+                    List<SleepingMethod> sleepingMethodList = new ArrayList<>();
                     for (int i = 0; i < addDreamRequest.getSleepingMethods().size(); i++){
                         SleepingMethod sleepingMethod = new SleepingMethod();
                         sleepingMethod.setServer_id(addDreamRequest.getSleepingMethods().get(i).getId());
@@ -93,9 +93,9 @@ public class AddDiaryRepo implements AddDreamContract.Interactor {
                         sleepingMethod.setActivityLocalId((int)addedActivityLocalId);
                         database.sleepingMethodDao().insert(sleepingMethod);
                     }
-                    activitiesResponse.setSleepingMethods(temSleepingMethods);
+                    activitiesResponse.setSleepingMethods(sleepingMethodList);
 
-                    List<SleepingPreparation> temSleepingPreparations = new ArrayList<>();
+                    List<SleepingPreparation> sleepingPreparationList = new ArrayList<>();
                     for (int i = 0; i < addDreamRequest.getSleepingPreparations().size(); i++){
                         SleepingPreparation sleepingPreparation = new SleepingPreparation();
                         sleepingPreparation.setServer_id(addDreamRequest.getSleepingPreparations().get(i).getId());
@@ -104,7 +104,7 @@ public class AddDiaryRepo implements AddDreamContract.Interactor {
                         sleepingPreparation.setActivityLocalId((int)addedActivityLocalId);
                         database.sleepingPreparationDao().insert(sleepingPreparation);
                     }
-                    activitiesResponse.setSleepingPreparations(temSleepingPreparations);
+                    activitiesResponse.setSleepingPreparations(sleepingPreparationList);
 
                 }catch (Exception e){
                     e.printStackTrace();

@@ -66,7 +66,7 @@ public class AddFeedingRepo implements AddFeedingContract.Interactor {
                     // add a new one.
                     activitiesResponse.setLocal_id(addedActivityLocalId);
 
-                    List<FeedingType> temFeedingTypes = new ArrayList<>();
+                    List<FeedingType> feedingTypesList = new ArrayList<>();
                     for (int i = 0; i < addFeedingRequest.getFeedingTypes().size(); i++){
                         FeedingType feedingType = new FeedingType();
                         feedingType.setServer_id(addFeedingRequest.getFeedingTypes().get(i).getId());
@@ -76,10 +76,10 @@ public class AddFeedingRepo implements AddFeedingContract.Interactor {
                         // time.
                         feedingType.setActivityLocalId(addedActivityLocalId);
                         database.feedingTypeDao().insert(feedingType);
-                        temFeedingTypes.add(feedingType);
+                        feedingTypesList.add(feedingType);
                     }
 
-                    activitiesResponse.setFeedingTypes(temFeedingTypes);
+                    activitiesResponse.setFeedingTypes(feedingTypesList);
                     database.activityDao().update(activitiesResponse);
 
                 }catch (Exception e){

@@ -43,18 +43,18 @@ public class ChildActivityRepo implements ChildActivityCardContract.Interactor {
      * set.
      */
     @Override
-    public void addAll(OnFinishedListener onFinishedListener, List<ActivitiesResponse> activitiesResponses, Integer offset, Long time, List<String> currentTypes) {
+    public void addAll(OnFinishedListener onFinishedListener, List<ActivitiesResponse> activitiesResponses, Integer childId, Long time, List<String> currentTypes) {
         new AsyncTask<Void, Void, List<ActivitiesResponse>>() {
             @Override
             protected List<ActivitiesResponse> doInBackground(Void... voids) {
                 ChildActivityDao childActivityDao = database.activityDao();
-                List<ActivitiesResponse> activitiesResponses1 = childActivityDao.getAllActivities(false);
+                List<ActivitiesResponse> storedActivities = childActivityDao.getAllActivities(false);
                 // Server ids already stored locally decide below whether each incoming activity is
                 // updated or inserted.
                 Set<Integer> serverIds = new HashSet<>();
                 List<ActivitiesResponse> virtualList;
-                for (int i = 0; i < activitiesResponses1.size(); i++) {
-                    serverIds.add(activitiesResponses1.get(i).getServer_id());
+                for (int i = 0; i < storedActivities.size(); i++) {
+                    serverIds.add(storedActivities.get(i).getServer_id());
                 }
                 // Reverses the caller's list itself, so rows are written in the opposite order
                 // from the one received.
@@ -116,11 +116,11 @@ public class ChildActivityRepo implements ChildActivityCardContract.Interactor {
                 // An empty list or one with three or more types returns unfiltered rows. One or
                 // two types use the matching filtered query.
                 if (currentTypes.size() == 0 || currentTypes.size() >= 3) {
-                    virtualList = database.activityDao().getActivitiesWithPaging(offset, false, time);
+                    virtualList = database.activityDao().getActivitiesWithPaging(childId, false, time);
                 } else if (currentTypes.size() == 1) {
-                    virtualList = database.activityDao().getActivitiesWithPaging(offset, currentTypes.get(0), false, time);
+                    virtualList = database.activityDao().getActivitiesWithPaging(childId, currentTypes.get(0), false, time);
                 } else
-                    virtualList = database.activityDao().getActivitiesWithPaging(offset, currentTypes.get(0), currentTypes.get(1), false, time);
+                    virtualList = database.activityDao().getActivitiesWithPaging(childId, currentTypes.get(0), currentTypes.get(1), false, time);
                 // Runs four child queries per activity. A page of 20 activities costs 80 extra
                 // queries.
                 for (int i = 0; i < virtualList.size(); i++) {
@@ -144,18 +144,18 @@ public class ChildActivityRepo implements ChildActivityCardContract.Interactor {
      * Same paging and type rule as the end of addAll, with no writes.
      */
     @Override
-    public void getActivities(OnFinishedListener onFinishedListener, Integer offset, Integer clientId, List<String> currentTypes, Long time) {
+    public void getActivities(OnFinishedListener onFinishedListener, Integer childId, Integer page, List<String> currentTypes, Long time) {
 
         new AsyncTask<Void, Void, List<ActivitiesResponse>>() {
             @Override
             protected List<ActivitiesResponse> doInBackground(Void... voids) {
                 List<ActivitiesResponse> virtualList;
                 if (currentTypes.size() == 0 || currentTypes.size() >= 3)
-                    virtualList = database.activityDao().getActivitiesWithPaging(offset, false, time);
+                    virtualList = database.activityDao().getActivitiesWithPaging(childId, false, time);
                 else if (currentTypes.size() == 1)
-                    virtualList = database.activityDao().getActivitiesWithPaging(offset, currentTypes.get(0), false, time);
+                    virtualList = database.activityDao().getActivitiesWithPaging(childId, currentTypes.get(0), false, time);
                 else
-                    virtualList = database.activityDao().getActivitiesWithPaging(offset, currentTypes.get(0), currentTypes.get(1), false, time);
+                    virtualList = database.activityDao().getActivitiesWithPaging(childId, currentTypes.get(0), currentTypes.get(1), false, time);
                 for (int i = 0; i < virtualList.size(); i++) {
                     virtualList.get(i).setSleepingMethods(database.sleepingMethodDao().getAllSleepingMethod(virtualList.get(i).getServer_id(), virtualList.get(i).getLocal_id()));
                     virtualList.get(i).setExtensionMethods(database.extensionMethodDao().getAllExtensionMethod(virtualList.get(i).getServer_id(), virtualList.get(i).getLocal_id()));

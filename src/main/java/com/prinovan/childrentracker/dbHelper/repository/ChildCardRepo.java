@@ -102,7 +102,7 @@ public class ChildCardRepo implements ChildCardContract.Interactor {
     }
 
     @Override
-    public void getPhotos(OnFinishedListener onFinishedListener, Integer clientId) {
+    public void getPhotos(OnFinishedListener onFinishedListener, Integer page) {
         new AsyncTask<Void, Void, List<PhotosResponse>>() {
             @Override
             protected List<PhotosResponse> doInBackground(Void... voids) {

@@ -62,7 +62,7 @@ public class ChildRepo implements AddChildContract.Interactor {
     }
 
     @Override
-    public void getPhotos(OnFinishedListener onFinishedListener, Integer clientId) {
+    public void getPhotos(OnFinishedListener onFinishedListener, Integer page) {
         // Returns every stored photo.
         new AsyncTask<Void, Void, List<PhotosResponse>>() {
             @Override

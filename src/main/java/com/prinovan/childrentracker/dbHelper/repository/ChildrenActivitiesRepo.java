@@ -29,7 +29,7 @@ public class ChildrenActivitiesRepo implements ChildActivitiesContract.Interacto
     }
 
     @Override
-    public void addSleepDiary(OnFinishedListener onFinishedListener, ActivitiesResponse activitiesResponse, String Extra) {
+    public void addSleepDiary(OnFinishedListener onFinishedListener, ActivitiesResponse activitiesResponse, String action) {
         // Writes through update only. If a stored row matches, its local_id is copied onto the
         // incoming object first, so the update addresses the row already kept for it. No listener
         // callback is made, and the Boolean result is always null.
@@ -73,7 +73,7 @@ public class ChildrenActivitiesRepo implements ChildActivitiesContract.Interacto
      * Same steps as addSleepDiary: adopt the stored local_id when a row matches, then update.
      */
     @Override
-    public void editSleepDiary(OnFinishedListener onFinishedListener, ActivitiesResponse activitiesResponse, String Extra) {
+    public void editSleepDiary(OnFinishedListener onFinishedListener, ActivitiesResponse activitiesResponse, String action) {
         new AsyncTask<Void, Void, Boolean>() {
 
             @Override
@@ -93,7 +93,7 @@ public class ChildrenActivitiesRepo implements ChildActivitiesContract.Interacto
      * Deletes by the server id and local id pair. No callback follows.
      */
     @Override
-    public void deleteSleepDiary(OnFinishedListener onFinishedListener, ActivitiesResponse activitiesResponse, String Extra) {
+    public void deleteSleepDiary(OnFinishedListener onFinishedListener, ActivitiesResponse activitiesResponse, String action) {
         new AsyncTask<Void, Void, Boolean>() {
 
             @Override

@@ -72,10 +72,10 @@ public class ChildrenRepo implements ChildrenContract.Interactor {
                         if (database.photosDao().getPhotoById(childrenList.get(i).getImage().getPhoto_server_id()) == null) {
                             childrenList.get(i).getImage().setPhoto_local_url(downloadAndSave(childrenList.get(i).getImage()));
                         } else {
-                            PhotosResponse photm = database.photosDao().getPhotoById(childrenList.get(i).getImage().getPhoto_server_id());
-                            if (photm.getPhoto_local_url() != null && !photm.getPhoto_local_url().isEmpty()) {
-                                childrenList.get(i).getImage().setPhoto_local_id(photm.getPhoto_local_id());
-                                childrenList.get(i).getImage().setPhoto_local_url(photm.getPhoto_local_url());
+                            PhotosResponse storedPhoto = database.photosDao().getPhotoById(childrenList.get(i).getImage().getPhoto_server_id());
+                            if (storedPhoto.getPhoto_local_url() != null && !storedPhoto.getPhoto_local_url().isEmpty()) {
+                                childrenList.get(i).getImage().setPhoto_local_id(storedPhoto.getPhoto_local_id());
+                                childrenList.get(i).getImage().setPhoto_local_url(storedPhoto.getPhoto_local_url());
                             } else {
                                 childrenList.get(i).getImage().setPhoto_local_url(downloadAndSave(childrenList.get(i).getImage()));
                             }
@@ -177,7 +177,7 @@ public class ChildrenRepo implements ChildrenContract.Interactor {
      * update. No callback is made.
      */
     @Override
-    public void syncData(OnFinishedListener onFinishedListener, String url, ChildResponse childResponse, String Extra) {
+    public void syncData(OnFinishedListener onFinishedListener, String url, ChildResponse childResponse, String action) {
         new AsyncTask<Void, Void, Boolean>() {
 
             @Override
@@ -222,16 +222,16 @@ public class ChildrenRepo implements ChildrenContract.Interactor {
                 FileOutputStream fos = new FileOutputStream(outputFile);
                 InputStream is = c.getInputStream();
                 byte[] buffer = new byte[1024];
-                int len1;
+                int len;
                 // Copies in 1 KB chunks until read returns -1 at the end of the stream.
-                while ((len1 = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len1);
+                while ((len = is.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
                 }
                 fos.close();
                 is.close();
                 return outputFile.getAbsolutePath();
-            } catch (IOException e1) {
-                e1.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         return "";

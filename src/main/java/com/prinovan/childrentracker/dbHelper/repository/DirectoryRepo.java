@@ -140,9 +140,9 @@ public class DirectoryRepo implements DirectoryContract.Interactor {
             }
 
             @Override
-            protected void onPostExecute(List<SleepingNormResponse> growthList) {
-                super.onPostExecute(growthList);
-                onFinishedListener.getSleepingNormFinished(growthList, url);
+            protected void onPostExecute(List<SleepingNormResponse> sleepingNormList) {
+                super.onPostExecute(sleepingNormList);
+                onFinishedListener.getSleepingNormFinished(sleepingNormList, url);
             }
 
         }.execute();
@@ -158,9 +158,9 @@ public class DirectoryRepo implements DirectoryContract.Interactor {
             }
 
             @Override
-            protected void onPostExecute(List<NightFeedingNormResponse> growthList) {
-                super.onPostExecute(growthList);
-                onFinishedListener.getNightFeedingNormFinished(growthList, url);
+            protected void onPostExecute(List<NightFeedingNormResponse> nightFeedingNormList) {
+                super.onPostExecute(nightFeedingNormList);
+                onFinishedListener.getNightFeedingNormFinished(nightFeedingNormList, url);
             }
 
         }.execute();
@@ -172,7 +172,7 @@ public class DirectoryRepo implements DirectoryContract.Interactor {
      * Any other unmatched value stores nothing, yet addAllFinished is still reported.
      */
     @Override
-    public void addAll(OnFinishedListener onFinishedListener, String string, String url) {
+    public void addAll(OnFinishedListener onFinishedListener, String json, String url) {
         new AsyncTask<Void, Void, Void>() {
 
             @Override
@@ -188,49 +188,49 @@ public class DirectoryRepo implements DirectoryContract.Interactor {
                         // Malformed JSON makes fromJson throw inside doInBackground, so
                         // onPostExecute never runs and addAllFinished is not called. A null string
                         // parses to null, which is passed to the insert unchanged.
-                        List<FeedingTypeResponse> list = gson.fromJson(string, listType);
+                        List<FeedingTypeResponse> list = gson.fromJson(json, listType);
                         database.directoryDao().insertFeedingType(list);
                         break;
                     }
                     case "sleeping_association": {
                         Type listType = new TypeToken<List<SleepingAssociationResponse>>() {
                         }.getType();
-                        List<SleepingAssociationResponse> list = gson.fromJson(string, listType);
+                        List<SleepingAssociationResponse> list = gson.fromJson(json, listType);
                         database.directoryDao().insertSleepingAssociation(list);
                         break;
                     }
                     case "sleeping_preparation": {
                         Type listType = new TypeToken<List<SleepingPreparationResponse>>() {
                         }.getType();
-                        List<SleepingPreparationResponse> list = gson.fromJson(string, listType);
+                        List<SleepingPreparationResponse> list = gson.fromJson(json, listType);
                         database.directoryDao().insertSleepingPreparation(list);
                         break;
                     }
                     case "wake_period_type": {
                         Type listType = new TypeToken<List<WakePeriodTypeResponse>>() {
                         }.getType();
-                        List<WakePeriodTypeResponse> list = gson.fromJson(string, listType);
+                        List<WakePeriodTypeResponse> list = gson.fromJson(json, listType);
                         database.directoryDao().insertWakePeriodType(list);
                         break;
                     }
                     case "growth_leap": {
                         Type listType = new TypeToken<List<GrowthLeapResponse>>() {
                         }.getType();
-                        List<GrowthLeapResponse> list = gson.fromJson(string, listType);
+                        List<GrowthLeapResponse> list = gson.fromJson(json, listType);
                         database.directoryDao().insertGrowthLeap(list);
                         break;
                     }
                     case "sleeping_norm": {
                         Type listType = new TypeToken<List<SleepingNormResponse>>() {
                         }.getType();
-                        List<SleepingNormResponse> list = gson.fromJson(string, listType);
+                        List<SleepingNormResponse> list = gson.fromJson(json, listType);
                         database.directoryDao().insertSleepingNorm(list);
                         break;
                     }
                     case "night_feeding_norm": {
                         Type listType = new TypeToken<List<NightFeedingNormResponse>>() {
                         }.getType();
-                        List<NightFeedingNormResponse> list = gson.fromJson(string, listType);
+                        List<NightFeedingNormResponse> list = gson.fromJson(json, listType);
                         database.directoryDao().insertNightFeedingNorm(list);
                         break;
                     }
@@ -240,8 +240,8 @@ public class DirectoryRepo implements DirectoryContract.Interactor {
 
             // Runs whenever doInBackground returns, whether or not a case matched.
             @Override
-            protected void onPostExecute(Void feedingTypeList) {
-                super.onPostExecute(feedingTypeList);
+            protected void onPostExecute(Void aVoid) {
+                super.onPostExecute(aVoid);
                 onFinishedListener.addAllFinished();
             }
 

@@ -133,18 +133,18 @@ public class FeedingCardRepo implements FeedingCardContract.Interactor {
     }
 
     @Override
-    public void addAll(OnFinishedListener onFinishedListener, String sleepingPreps, String extensionMethods) {
+    public void addAll(OnFinishedListener onFinishedListener, String feedingTypesJson, String extensionMethods) {
 
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
 
                 Gson gson = new Gson();
-                // The JSON comes from the sleepingPreps parameter and is parsed as a list of
+                // The JSON comes from the feedingTypesJson parameter and is parsed as a list of
                 // FeedingTypeResponse. extensionMethods is not read.
                 Type type = new TypeToken<List<FeedingTypeResponse>>() {
                 }.getType();
-                List<FeedingTypeResponse> results = gson.fromJson(sleepingPreps, type);
+                List<FeedingTypeResponse> results = gson.fromJson(feedingTypesJson, type);
 
                 database.directoryDao().insertFeedingType(results);
 

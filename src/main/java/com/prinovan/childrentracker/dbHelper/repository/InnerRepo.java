@@ -30,9 +30,7 @@ public class InnerRepo implements InnerContract.Interactor {
             @Override
             protected List<ActivitiesResponse> doInBackground(Void... voids) {
 
-                List<ActivitiesResponse> activitiesResponseList = database.activityDao().getActiveActivities(true);
-
-                return activitiesResponseList;
+                return database.activityDao().getActiveActivities(true);
             }
 
             @Override

@@ -113,7 +113,7 @@ public class WakeCardRepo implements WakeCardContract.Interactor {
     }
 
     @Override
-    public void addAll(OnFinishedListener onFinishedListener, String sleepingPreps, String extensionMethods) {
+    public void addAll(OnFinishedListener onFinishedListener, String wakePeriodTypesJson, String extensionMethods) {
 
         new AsyncTask<Void, Void, Void>() {
             @Override
@@ -122,9 +122,9 @@ public class WakeCardRepo implements WakeCardContract.Interactor {
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<WakePeriodTypeResponse>>() {
                 }.getType();
-                // Parses the sleepingPreps JSON as a list of WakePeriodTypeResponse.
+                // Parses the wakePeriodTypesJson JSON as a list of WakePeriodTypeResponse.
                 // extensionMethods is not read.
-                List<WakePeriodTypeResponse> results = gson.fromJson(sleepingPreps, type);
+                List<WakePeriodTypeResponse> results = gson.fromJson(wakePeriodTypesJson, type);
 
                 database.directoryDao().insertWakePeriodType(results);
 
