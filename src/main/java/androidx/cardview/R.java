@@ -52,7 +52,7 @@ public final class R {
     }
 
     public static final class styleable {
-        public static final int[] CardView;
+        public static final int[] CardView = { 16843071, 16843072, 2130903155, 2130903156, 2130903157, 2130903159, 2130903160, 2130903161, 2130903245, 2130903246, 2130903247, 2130903248, 2130903249 };
         public static final int CardView_android_minHeight = 1;
         public static final int CardView_android_minWidth = 0;
         public static final int CardView_cardBackgroundColor = 2;
@@ -68,24 +68,6 @@ public final class R {
         public static final int CardView_contentPaddingTop = 12;
 
         private styleable() {
-        }
-
-        static {
-            int[] iArr = new int[13];
-            iArr[0] = 16843071;
-            iArr[1] = 16843072;
-            iArr[2] = 2130903155;
-            iArr[3] = 2130903156;
-            iArr[4] = 2130903157;
-            iArr[5] = 2130903159;
-            iArr[6] = 2130903160;
-            iArr[7] = 2130903161;
-            iArr[8] = 2130903245;
-            iArr[9] = 2130903246;
-            iArr[10] = 2130903247;
-            iArr[11] = 2130903248;
-            iArr[12] = 2130903249;
-            CardView = iArr;
         }
     }
 }

@@ -44,8 +44,8 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Each value is the case number for one layout in getDataBinder and must match the literal put
-     * for that layout in the static block.
+     * Each value is the case number for one layout in getDataBinder, put for that layout in the
+     * static block.
      */
     private static final int LAYOUT_ACTIVITYACTIVITIESWIDGET = 1;
     private static final int LAYOUT_ACTIVITYADDCHILD = 2;
@@ -83,13 +83,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * convertBrIdToString reads sKeys.
      */
     private static class InnerBrLookup {
-        static final SparseArray<String> sKeys;
+        static final SparseArray<String> sKeys = new SparseArray<>(1);
 
         static {
-            SparseArray<String> sparseArray = new SparseArray<>(1);
-            sKeys = sparseArray;
             // This key must stay equal to BR._all.
-            sparseArray.put(0, "_all");
+            sKeys.put(0, "_all");
         }
     }
 
@@ -98,14 +96,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * compares against, and each value is the R.layout id for that tag.
      */
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys;
+        static final HashMap<String, Integer> sKeys = new HashMap<>(25);
 
         static {
-            HashMap<String, Integer> hashMap = new HashMap<>(25);
-            sKeys = hashMap;
-            // The first put goes through the local variable and the rest through sKeys, but both
-            // name the same map.
-            hashMap.put("layout/activity_activities_widget_0", R.layout.activity_activities_widget);
+            sKeys.put("layout/activity_activities_widget_0", R.layout.activity_activities_widget);
             sKeys.put("layout/activity_add_child_0", R.layout.activity_add_child);
             sKeys.put("layout/activity_add_dream_0", R.layout.activity_add_dream);
             sKeys.put("layout/activity_add_feeding_0", R.layout.activity_add_feeding);
@@ -134,34 +128,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     static {
-        // The numbers here are literals, not the LAYOUT_ constants, so the constants, these values
-        // and the switch cases must all be kept equal by hand. The order of the puts does not
-        // matter.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_activities_widget, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_child, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_dream, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_feeding, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_wake, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_app_reference, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_auth, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_child_activity_card, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_directory, 9);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_directory_types, 10);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dream_card, 11);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_feeding_card, 12);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 13);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_registration, 14);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_restore_password, 15);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wake_card, 16);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dynamic_fragment_inner, 17);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dynamic_fragment_parent, 18);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_gender, 19);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_way_to_prepare, 20);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_calendar, 21);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_child_activities, 22);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_children, 23);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_directories, 24);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_media, 25);
+        // The order of the puts does not matter.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_activities_widget, LAYOUT_ACTIVITYACTIVITIESWIDGET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_child, LAYOUT_ACTIVITYADDCHILD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_dream, LAYOUT_ACTIVITYADDDREAM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_feeding, LAYOUT_ACTIVITYADDFEEDING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_wake, LAYOUT_ACTIVITYADDWAKE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_app_reference, LAYOUT_ACTIVITYAPPREFERENCE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_auth, LAYOUT_ACTIVITYAUTH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_child_activity_card, LAYOUT_ACTIVITYCHILDACTIVITYCARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_directory, LAYOUT_ACTIVITYDIRECTORY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_directory_types, LAYOUT_ACTIVITYDIRECTORYTYPES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dream_card, LAYOUT_ACTIVITYDREAMCARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_feeding_card, LAYOUT_ACTIVITYFEEDINGCARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_registration, LAYOUT_ACTIVITYREGISTRATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_restore_password, LAYOUT_ACTIVITYRESTOREPASSWORD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wake_card, LAYOUT_ACTIVITYWAKECARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dynamic_fragment_inner, LAYOUT_DYNAMICFRAGMENTINNER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dynamic_fragment_parent, LAYOUT_DYNAMICFRAGMENTPARENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_gender, LAYOUT_FRAGMENTBOTTOMGENDER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_way_to_prepare, LAYOUT_FRAGMENTBOTTOMWAYTOPREPARE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_calendar, LAYOUT_FRAGMENTCALENDAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_child_activities, LAYOUT_FRAGMENTCHILDACTIVITIES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_children, LAYOUT_FRAGMENTCHILDREN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_directories, LAYOUT_FRAGMENTDIRECTORIES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_media, LAYOUT_FRAGMENTMEDIA);
     }
 
     /**
@@ -186,7 +178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // There is no default branch: the lookup only ever yields 1 to 25, and each of those
             // values has a case that either returns or throws.
             switch (localizedLayoutId) {
-                case 1:
+                case LAYOUT_ACTIVITYACTIVITIESWIDGET:
                     // The tag must equal this exact string, the same key stored for this layout in
                     // InnerLayoutIdLookup. A tag that is not a String never matches and ends in
                     // the exception below.
@@ -194,122 +186,122 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ActivityActivitiesWidgetBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_activities_widget is invalid. Received: " + tag);
-                case 2:
+                case LAYOUT_ACTIVITYADDCHILD:
                     if ("layout/activity_add_child_0".equals(tag)) {
                         return new ActivityAddChildBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_add_child is invalid. Received: " + tag);
-                case 3:
+                case LAYOUT_ACTIVITYADDDREAM:
                     if ("layout/activity_add_dream_0".equals(tag)) {
                         return new ActivityAddDreamBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_add_dream is invalid. Received: " + tag);
-                case 4:
+                case LAYOUT_ACTIVITYADDFEEDING:
                     if ("layout/activity_add_feeding_0".equals(tag)) {
                         return new ActivityAddFeedingBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_add_feeding is invalid. Received: " + tag);
-                case 5:
+                case LAYOUT_ACTIVITYADDWAKE:
                     if ("layout/activity_add_wake_0".equals(tag)) {
                         return new ActivityAddWakeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_add_wake is invalid. Received: " + tag);
-                case 6:
+                case LAYOUT_ACTIVITYAPPREFERENCE:
                     if ("layout/activity_app_reference_0".equals(tag)) {
                         return new ActivityAppReferenceBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_app_reference is invalid. Received: " + tag);
-                case 7:
+                case LAYOUT_ACTIVITYAUTH:
                     if ("layout/activity_auth_0".equals(tag)) {
                         return new ActivityAuthBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_auth is invalid. Received: " + tag);
-                case 8:
+                case LAYOUT_ACTIVITYCHILDACTIVITYCARD:
                     if ("layout/activity_child_activity_card_0".equals(tag)) {
                         return new ActivityChildActivityCardBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_child_activity_card is invalid. Received: " + tag);
-                case 9:
+                case LAYOUT_ACTIVITYDIRECTORY:
                     if ("layout/activity_directory_0".equals(tag)) {
                         return new ActivityDirectoryBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_directory is invalid. Received: " + tag);
-                case 10:
+                case LAYOUT_ACTIVITYDIRECTORYTYPES:
                     if ("layout/activity_directory_types_0".equals(tag)) {
                         return new ActivityDirectoryTypesBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_directory_types is invalid. Received: " + tag);
-                case 11:
+                case LAYOUT_ACTIVITYDREAMCARD:
                     if ("layout/activity_dream_card_0".equals(tag)) {
                         return new ActivityDreamCardBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_dream_card is invalid. Received: " + tag);
-                case 12:
+                case LAYOUT_ACTIVITYFEEDINGCARD:
                     if ("layout/activity_feeding_card_0".equals(tag)) {
                         return new ActivityFeedingCardBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_feeding_card is invalid. Received: " + tag);
-                case 13:
+                case LAYOUT_ACTIVITYMAIN:
                     if ("layout/activity_main_0".equals(tag)) {
                         return new ActivityMainBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
-                case 14:
+                case LAYOUT_ACTIVITYREGISTRATION:
                     if ("layout/activity_registration_0".equals(tag)) {
                         return new ActivityRegistrationBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_registration is invalid. Received: " + tag);
-                case 15:
+                case LAYOUT_ACTIVITYRESTOREPASSWORD:
                     if ("layout/activity_restore_password_0".equals(tag)) {
                         return new ActivityRestorePasswordBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_restore_password is invalid. Received: " + tag);
-                case 16:
+                case LAYOUT_ACTIVITYWAKECARD:
                     if ("layout/activity_wake_card_0".equals(tag)) {
                         return new ActivityWakeCardBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_wake_card is invalid. Received: " + tag);
-                case 17:
+                case LAYOUT_DYNAMICFRAGMENTINNER:
                     if ("layout/dynamic_fragment_inner_0".equals(tag)) {
                         return new DynamicFragmentInnerBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dynamic_fragment_inner is invalid. Received: " + tag);
-                case 18:
+                case LAYOUT_DYNAMICFRAGMENTPARENT:
                     if ("layout/dynamic_fragment_parent_0".equals(tag)) {
                         return new DynamicFragmentParentBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dynamic_fragment_parent is invalid. Received: " + tag);
-                case 19:
+                case LAYOUT_FRAGMENTBOTTOMGENDER:
                     if ("layout/fragment_bottom_gender_0".equals(tag)) {
                         return new FragmentBottomGenderBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_bottom_gender is invalid. Received: " + tag);
-                case 20:
+                case LAYOUT_FRAGMENTBOTTOMWAYTOPREPARE:
                     if ("layout/fragment_bottom_way_to_prepare_0".equals(tag)) {
                         return new FragmentBottomWayToPrepareBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_bottom_way_to_prepare is invalid. Received: " + tag);
-                case 21:
+                case LAYOUT_FRAGMENTCALENDAR:
                     if ("layout/fragment_calendar_0".equals(tag)) {
                         return new FragmentCalendarBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_calendar is invalid. Received: " + tag);
-                case 22:
+                case LAYOUT_FRAGMENTCHILDACTIVITIES:
                     if ("layout/fragment_child_activities_0".equals(tag)) {
                         return new FragmentChildActivitiesBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_child_activities is invalid. Received: " + tag);
-                case 23:
+                case LAYOUT_FRAGMENTCHILDREN:
                     if ("layout/fragment_children_0".equals(tag)) {
                         return new FragmentChildrenBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_children is invalid. Received: " + tag);
-                case 24:
+                case LAYOUT_FRAGMENTDIRECTORIES:
                     if ("layout/fragment_directories_0".equals(tag)) {
                         return new FragmentDirectoriesBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_directories is invalid. Received: " + tag);
-                case 25:
+                case LAYOUT_FRAGMENTMEDIA:
                     if ("layout/fragment_media_0".equals(tag)) {
                         return new FragmentMediaBindingImpl(bindingComponent, view);
                     }

@@ -166,14 +166,14 @@ public interface ApiInterfaces {
     //activities
 
     @GET("activity")
-    Call<List<ActivitiesResponse>> getActivities(@Header("Authorization") String jwt, @QueryMap HashMap<String, Object> date);
+    Call<List<ActivitiesResponse>> getActivities(@Header("Authorization") String jwt, @QueryMap HashMap<String, Object> params);
 
     /**
      * Every map key becomes a query parameter and every value is sent through its toString(). A
      * null key or value in the map makes Retrofit throw.
      */
     @GET("activity/month")
-    Call<List<ActivitiesResponse>> getActivitiesByMonth(@Header("Authorization") String jwt, @QueryMap HashMap<String, Object> date);
+    Call<List<ActivitiesResponse>> getActivitiesByMonth(@Header("Authorization") String jwt, @QueryMap HashMap<String, Object> params);
 
     /**
      * The request object is serialized by the configured Gson converter, so only its fields that

@@ -50,13 +50,13 @@ public class AlarmReceiver extends BroadcastReceiver {
         new PrefConfig(context);
 
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        long[] pattern_wheep = {1000, 0, 1000, 0, 1000};
+        long[] vibrationPattern = {1000, 0, 1000, 0, 1000};
         int color = context.getResources().getColor(R.color.colorPrimary);
         Vibrator vibrator = ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE));
 
         // This channel id must match the channel registered below, or the notification is not
         // shown on API 26 and later.
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "channel-01")
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel-01")
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
                 .setContentTitle("Напоминание Мостик")
@@ -64,7 +64,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setColor(color)
                 .setSound(alarmSound)
-                .setVibrate(pattern_wheep)
+                .setVibrate(vibrationPattern)
                 .setPriority(Notification.PRIORITY_HIGH)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setAutoCancel(true);
@@ -79,7 +79,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             channel.setSound(alarmSound, attributes);
             channel.enableVibration(true);
             channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
-            channel.setVibrationPattern(pattern_wheep);
+            channel.setVibrationPattern(vibrationPattern);
             channel.setImportance(NotificationManager.IMPORTANCE_HIGH);
             channel.setLightColor(color);
             manager.createNotificationChannel(channel);
@@ -87,6 +87,6 @@ public class AlarmReceiver extends BroadcastReceiver {
         vibrator.vibrate(500);
         // The long id is narrowed to int, e.g. 4294967297 becomes 1. A reminder with the same int
         // id replaces the earlier notification instead of adding one.
-        manager.notify(reminderId.intValue(), mBuilder.build());
+        manager.notify(reminderId.intValue(), builder.build());
     }
 }

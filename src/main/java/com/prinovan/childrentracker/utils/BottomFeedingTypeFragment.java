@@ -60,7 +60,7 @@ public class BottomFeedingTypeFragment extends BottomSheetDialogFragment {
         // The adapter reads the static list directly, so items added below still appear at the
         // first layout.
         binding.wayToPrepareRecycler.setAdapter(new MyAdapter());
-        List<FeedingTypeResponse> preparations = null;
+        List<FeedingTypeResponse> storedTypes = null;
         // Covers a view created without getInstance having run.
         if (feeding_types == null) {
             feeding_types = new ArrayList<>();
@@ -69,7 +69,7 @@ public class BottomFeedingTypeFragment extends BottomSheetDialogFragment {
         try {
             // get() blocks the UI thread until the database query returns. On failure the list
             // stays null and is treated like an empty table.
-            preparations = getDataTask.execute().get();
+            storedTypes = getDataTask.execute().get();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }
@@ -79,15 +79,15 @@ public class BottomFeedingTypeFragment extends BottomSheetDialogFragment {
         for (int i = 0; i < feeding_types.size(); i++) {
             names.add(feeding_types.get(i).getName());
         }
-        if (preparations != null) {
-            if (!preparations.isEmpty()) {
+        if (storedTypes != null) {
+            if (!storedTypes.isEmpty()) {
 
-                for (int i = 0; i < preparations.size(); i++) {
-                    if (!names.contains(preparations.get(i).getName())) {
+                for (int i = 0; i < storedTypes.size(); i++) {
+                    if (!names.contains(storedTypes.get(i).getName())) {
                         // Inserting at the database index keeps database order ahead of passed-in
                         // items. Passed [X] with database [A, B] gives [A, B, X]; passed [C] with
                         // [A, B, C] gives [A, B, C].
-                        feeding_types.add(i, new CommonObject(preparations.get(i).getServer_id(), false, preparations.get(i).getName()));
+                        feeding_types.add(i, new CommonObject(storedTypes.get(i).getServer_id(), false, storedTypes.get(i).getName()));
                     }
                 }
             } else {
@@ -102,13 +102,13 @@ public class BottomFeedingTypeFragment extends BottomSheetDialogFragment {
             @Override
             public void onClick(View v) {
                 // Only checked items are returned, tagged with the type given to getInstance.
-                List<CommonObject> sleepingPreparations = new ArrayList<>();
+                List<CommonObject> checked = new ArrayList<>();
                 for (int i = 0; i < feeding_types.size(); i++) {
                     if (feeding_types.get(i).isChecked()) {
-                        sleepingPreparations.add(feeding_types.get(i));
+                        checked.add(feeding_types.get(i));
                     }
                 }
-                onBtnPressed.onCheck(sleepingPreparations, type);
+                onBtnPressed.onCheck(checked, type);
             }
         });
 

@@ -32,7 +32,7 @@ import java.util.concurrent.ExecutionException;
 public class BottomWakeTypeFragment extends BottomSheetDialogFragment {
 
     private static OnWakeTypeCheckListener onBtnPressed;
-    private static List<CommonObject> preparations_to_sleep;
+    private static List<CommonObject> wake_types;
     private static int selected_id = -1;
     private static String selected_name = "";
 
@@ -60,24 +60,24 @@ public class BottomWakeTypeFragment extends BottomSheetDialogFragment {
         binding.wayToPrepareRecycler.setAdapter(new MyAdapter());
         // Rebuilt from the database on every view creation. Only selected_id and selected_name
         // carry over between sheets.
-        preparations_to_sleep = new ArrayList<>();
-        List<WakePeriodTypeResponse> preparations = null;
+        wake_types = new ArrayList<>();
+        List<WakePeriodTypeResponse> storedTypes = null;
         GetDataTask getDataTask = new GetDataTask();
         try {
             // Blocks the UI thread until the query returns. A failure leaves the list null and
             // leads to noData.
-            preparations = getDataTask.execute().get();
+            storedTypes = getDataTask.execute().get();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }
 
-        if (preparations != null) {
-            if (!preparations.isEmpty()) {
+        if (storedTypes != null) {
+            if (!storedTypes.isEmpty()) {
 
-                for (int i = 0; i < preparations.size(); i++) {
+                for (int i = 0; i < storedTypes.size(); i++) {
                     // The list starts empty, so inserting at i is the same as appending, and
                     // database order is kept.
-                    preparations_to_sleep.add(i, new CommonObject(preparations.get(i).getServer_id(), false, preparations.get(i).getName()));
+                    wake_types.add(i, new CommonObject(storedTypes.get(i).getServer_id(), false, storedTypes.get(i).getName()));
                 }
             } else {
                 onBtnPressed.noData();
@@ -110,11 +110,11 @@ public class BottomWakeTypeFragment extends BottomSheetDialogFragment {
 
         @Override
         public void onBindViewHolder(@NonNull MyAdapter.ViewHolder holder, final int position) {
-            holder.textView.setText(preparations_to_sleep.get(position).getName());
+            holder.textView.setText(wake_types.get(position).getName());
 
             // The selection is matched by id. The default of -1 marks no row unless some item has
             // id -1.
-            if (selected_id == preparations_to_sleep.get(position).getId()) {
+            if (selected_id == wake_types.get(position).getId()) {
                 holder.ic_check.setImageResource(R.drawable.ic_check_active);
             } else {
                 holder.ic_check.setImageResource(R.drawable.ic_check);
@@ -125,8 +125,8 @@ public class BottomWakeTypeFragment extends BottomSheetDialogFragment {
                 public void onClick(View v) {
                     // The choice is stored in statics before it is reported. The sheet is not
                     // dismissed here.
-                    selected_id = preparations_to_sleep.get(position).getId();
-                    selected_name = preparations_to_sleep.get(position).getName();
+                    selected_id = wake_types.get(position).getId();
+                    selected_name = wake_types.get(position).getName();
                     onBtnPressed.onCheck(selected_id, selected_name);
                 }
             });
@@ -135,7 +135,7 @@ public class BottomWakeTypeFragment extends BottomSheetDialogFragment {
 
         @Override
         public int getItemCount() {
-            return preparations_to_sleep.size();
+            return wake_types.size();
         }
 
         class ViewHolder extends RecyclerView.ViewHolder {

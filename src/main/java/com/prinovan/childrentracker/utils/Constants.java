@@ -45,7 +45,7 @@ public class Constants {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(time));
     }
 
-    public static String getDate2(long time) {
+    public static String getDateTime(long time) {
         return new SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault()).format(new Date(time));
     }
 

@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface OnSleepingPrepareCheckListener {
     void noData();
-    void onCheck(List<CommonObject> dateStart, String lastType);
+    void onCheck(List<CommonObject> checkedItems, String type);
 }

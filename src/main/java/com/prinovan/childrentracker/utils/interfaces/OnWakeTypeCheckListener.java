@@ -1,9 +1,9 @@
 package com.prinovan.childrentracker.utils.interfaces;
 
 /**
- * Either noData is called, or onCheck with a number and type.
+ * Either noData is called, or onCheck with the chosen id and name.
  */
 public interface OnWakeTypeCheckListener {
     void noData();
-    void onCheck(Integer number, String type);
+    void onCheck(Integer id, String name);
 }

@@ -283,7 +283,7 @@ public class CalendarFragment extends Fragment implements
                         events.add(event);
                     }
                 } else {
-                    Log.d("LOGGERR", "onMonthChange: " + activitiesResponses.get(index).getServer_id()+ " "+ Constants.getDate2(startTime.getTimeInMillis())+ " "+ Constants.getDate2(endTime.getTimeInMillis()));
+                    Log.d("LOGGERR", "onMonthChange: " + activitiesResponses.get(index).getServer_id()+ " "+ Constants.getDateTime(startTime.getTimeInMillis())+ " "+ Constants.getDateTime(endTime.getTimeInMillis()));
                     WeekViewEvent event = new WeekViewEvent(1L, days < 5 ? "Кормление" : "", startTime, endTime, activitiesResponse.getType(), new Gson().toJson(activitiesResponse));
                     event.setColor(getResources().getColor(R.color.feeding, null));
                     events.add(event);

@@ -31,9 +31,6 @@ public class AddWakeRequest {
     @Expose
     private WakePeriodType wakePeriodType;
 
-    /**
-     * A blank line separates this field, but it belongs to the serialized set like those above.
-     */
     @SerializedName("type")
     @Expose
     private String type;
