@@ -313,7 +313,7 @@ public class DiaryJobsTest {
         // Kept with their flags: what the push will add, edit and delete.
         assertEquals(Collections.singletonList("sleeping 12:00-13:45"), queued(p -> p.onGetLocalDataCalled(), "onGetLocalDataSuccess"));
         assertEquals(Arrays.asList("sleeping 01:00-05:30", "feeding 07:30-08:00"), queued(p -> p.onGetEditedDataCalled(), "onGetEditedDataSuccess"));
-        assertEquals(Arrays.asList("wake 06:00-07:30", "feeding 07:30-08:00"), queued(p -> p.onGetDeleteDataCalled(), "onGetDeletedDataSuccess"));
+        assertEquals(Arrays.asList("wake 06:00-07:30", "feeding 07:30-08:00"), queued(p -> p.onGetDeletedDataCalled(), "onGetDeletedDataSuccess"));
         assertEquals(3, server().size());
 
         // The connection returns: the push (adds, then edits, then deletes: the server refuses to edit a deleted
@@ -324,7 +324,7 @@ public class DiaryJobsTest {
         assertEquals(Arrays.asList("sleeping 12:00-13:45", "sleeping 01:00-05:30"), describe(saved));
         assertTrue(saved.get(1).getFeelingUnwell());
         assertEquals(Collections.emptyList(), queued(p -> p.onGetLocalDataCalled(), "onGetLocalDataSuccess"));
-        assertEquals(Collections.emptyList(), queued(p -> p.onGetDeleteDataCalled(), "onGetDeletedDataSuccess"));
+        assertEquals(Collections.emptyList(), queued(p -> p.onGetDeletedDataCalled(), "onGetDeletedDataSuccess"));
     }
 
     @Test

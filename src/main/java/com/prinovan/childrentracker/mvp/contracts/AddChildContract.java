@@ -50,7 +50,7 @@ public interface AddChildContract {
         }
 
         void addChild(OnFinishedListener onFinishedListener, ChildResponse child);
-        void getPhotos(OnFinishedListener onFinishedListener, Integer childId);
+        void getPhotos(OnFinishedListener onFinishedListener, Integer page);
 
         void getBanner(OnFinishedListener onFinishedListener);
 
@@ -59,7 +59,7 @@ public interface AddChildContract {
 
     interface Presenter {
         void onAddChildClicked(ChildResponse child);
-        void onGetPhotosCalled(Integer childId);
+        void onGetPhotosCalled(Integer page);
         void onDestroy();
 
         void getBannerCalled();

@@ -23,10 +23,10 @@ public interface AddDreamContract {
         void onAddSleepDiarySuccess(ActivitiesResponse activity);
 
         /**
-         * childId is returned with the list so the view can tell which child the preparations
-         * belong to.
+         * directory is the directory key of the request, returned with the list so the view can
+         * tell which directory the preparations belong to.
          */
-        void getSleepingPreparationsSuccess(List<SleepingPreparationResponse> preparations, String childId);
+        void getSleepingPreparationsSuccess(List<SleepingPreparationResponse> preparations, String directory);
 
         void getBannerSuccess(BannerResponse bannerResponse);
 
@@ -36,7 +36,7 @@ public interface AddDreamContract {
     interface Interactor {
         interface OnFinishedListener {
             void onAddSleepDiaryFinished(ActivitiesResponse activity);
-            void getSleepingPreparationsFinished(List<SleepingPreparationResponse> preparations, String childId);
+            void getSleepingPreparationsFinished(List<SleepingPreparationResponse> preparations, String directory);
 
             void onFailure(String message);
 
@@ -51,7 +51,7 @@ public interface AddDreamContract {
         }
 
         void addSleepDiary(OnFinishedListener onFinishedListener, AddDreamRequest request);
-        void getSleepingPreparations(OnFinishedListener onFinishedListener, String childId);
+        void getSleepingPreparations(OnFinishedListener onFinishedListener, String directory);
 
         void getBanner(OnFinishedListener onFinishedListener);
 
@@ -61,19 +61,18 @@ public interface AddDreamContract {
         void addSleepLocalDiary(OnFinishedListener onFinishedListener, ActivitiesResponse activityResponse);
 
         /**
-         * childId and date are plain strings. This contract does not fix their format, so caller
-         * and interactor must agree on it.
+         * json is the list as a JSON string, and directory the directory key it is stored under.
          */
-        void addAll(OnFinishedListener onFinishedListener, String childId, String date);
+        void addAll(OnFinishedListener onFinishedListener, String json, String directory);
     }
 
     interface Presenter {
         void onAddSleepDiaryClicked(AddDreamRequest request);
-        void getSleepingPreparationsCalled(String childId);
+        void getSleepingPreparationsCalled(String directory);
         void onDestroy();
 
         void getBannerCalled();
 
-        void addAllCalled(String childId, String date);
+        void addAllCalled(String json, String directory);
     }
 }

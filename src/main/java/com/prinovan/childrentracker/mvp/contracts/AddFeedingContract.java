@@ -23,10 +23,10 @@ public interface AddFeedingContract {
         void onAddFeedingSuccess(ActivitiesResponse activity);
 
         /**
-         * childId comes back with the types so the result can be matched to the child it was
-         * requested for.
+         * directory comes back with the types so the result can be matched to the directory key
+         * it was requested for.
          */
-        void getFeedingTypesSuccess(List<FeedingTypeResponse> feedingTypes, String childId);
+        void getFeedingTypesSuccess(List<FeedingTypeResponse> feedingTypes, String directory);
 
         void getBannerSuccess(BannerResponse bannerResponse);
 
@@ -36,7 +36,7 @@ public interface AddFeedingContract {
     interface Interactor {
         interface OnFinishedListener {
             void onAddFeedingFinished(ActivitiesResponse activity);
-            void getFeedingTypesFinished(List<FeedingTypeResponse> feedingTypes, String childId);
+            void getFeedingTypesFinished(List<FeedingTypeResponse> feedingTypes, String directory);
             void addAllFinished();
 
             void onFailure(String message);
@@ -47,7 +47,7 @@ public interface AddFeedingContract {
         }
 
         void addFeeding(OnFinishedListener onFinishedListener, AddFeedingRequest request);
-        void getFeedingTypes(OnFinishedListener onFinishedListener, String childId);
+        void getFeedingTypes(OnFinishedListener onFinishedListener, String directory);
         /**
          * No presenter method maps to this call.
          */
@@ -56,19 +56,18 @@ public interface AddFeedingContract {
         void getBanner(OnFinishedListener onFinishedListener);
 
         /**
-         * childId and date are plain strings here, so sender and interactor must agree on their
-         * format.
+         * json is the list as a JSON string, and directory the directory key it is stored under.
          */
-        void addAll(OnFinishedListener onFinishedListener, String childId, String date);
+        void addAll(OnFinishedListener onFinishedListener, String json, String directory);
     }
 
     interface Presenter {
         void onAddFeedingClicked(AddFeedingRequest request);
-        void getFeedingTypesCalled(String childId);
+        void getFeedingTypesCalled(String directory);
         void onDestroy();
 
         void getBannerCalled();
 
-        void addAllCalled(String childId, String date);
+        void addAllCalled(String json, String directory);
     }
 }

@@ -23,9 +23,9 @@ public interface AddWakeContract {
         void onAddWakeSuccess(ActivitiesResponse activity);
 
         /**
-         * Returns the requesting childId with the types so the view can match them up.
+         * Returns the requested directory key with the types so the view can match them up.
          */
-        void getWakePeriodTypesSuccess(List<WakePeriodTypeResponse> wakePeriodTypes, String childId);
+        void getWakePeriodTypesSuccess(List<WakePeriodTypeResponse> wakePeriodTypes, String directory);
 
         void getBannerSuccess(BannerResponse bannerResponse);
 
@@ -35,7 +35,7 @@ public interface AddWakeContract {
     interface Interactor {
         interface OnFinishedListener {
             void onAddWakeFinished(ActivitiesResponse activity);
-            void getWakePeriodTypesFinished(List<WakePeriodTypeResponse> wakePeriodTypes, String childId);
+            void getWakePeriodTypesFinished(List<WakePeriodTypeResponse> wakePeriodTypes, String directory);
 
             void onFailure(String message);
 
@@ -47,7 +47,7 @@ public interface AddWakeContract {
         }
 
         void addWake(OnFinishedListener onFinishedListener, AddWakeRequest request);
-        void getWakePeriodTypes(OnFinishedListener onFinishedListener, String childId);
+        void getWakePeriodTypes(OnFinishedListener onFinishedListener, String directory);
 
         void getBanner(OnFinishedListener onFinishedListener);
 
@@ -57,19 +57,18 @@ public interface AddWakeContract {
         void addLocalWake(OnFinishedListener onFinishedListener, ActivitiesResponse activityResponse);
 
         /**
-         * This contract leaves the format of both string arguments open, so callers and interactor
-         * must stay in step.
+         * json is the list as a JSON string, and directory the directory key it is stored under.
          */
-        void addAll(OnFinishedListener onFinishedListener, String childId, String date);
+        void addAll(OnFinishedListener onFinishedListener, String json, String directory);
     }
 
     interface Presenter {
         void onAddWakeClicked(AddWakeRequest request);
-        void getWakePeriodTypesCalled(String childId);
+        void getWakePeriodTypesCalled(String directory);
         void onDestroy();
 
         void getBannerCalled();
 
-        void addAllCalled(String childId, String date);
+        void addAllCalled(String json, String directory);
     }
 }

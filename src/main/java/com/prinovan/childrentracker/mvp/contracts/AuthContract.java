@@ -14,7 +14,7 @@ public interface AuthContract {
         void showProgress();
         void hideProgress();
 
-        void onAuthSuccess(String email);
+        void onAuthSuccess(String token);
 
         void showSnackbar(String message);
     }
@@ -22,17 +22,13 @@ public interface AuthContract {
     interface Interactor {
         interface OnFinishedListener {
             /**
-             * The email is handed back on success so the view receives it in onAuthSuccess.
+             * The access token is handed back on success so the view receives it in onAuthSuccess.
              */
-            void onFinished(String email);
+            void onFinished(String token);
 
             void onFailure(String message);
         }
 
-        /**
-         * The listener comes first. The presenter receives email and password, while here the same
-         * slot is named login.
-         */
-        void auth(OnFinishedListener onFinishedListener, String login, String password);
+        void auth(OnFinishedListener onFinishedListener, String email, String password);
     }
 }

@@ -41,14 +41,14 @@ public interface CalendarContract {
          * Year and month are plain ints. This contract does not fix whether month starts at 0 or
          * 1, so presenter and interactor must use the same base.
          */
-        void getActivities(OnFinishedListener onFinishedListener, Integer userId, int year, int month);
+        void getActivities(OnFinishedListener onFinishedListener, Integer childId, int month, int year);
 
         void getBanner(OnFinishedListener onFinishedListener);
     }
 
     interface Presenter {
         void getChildrenCalled();
-        void getActivitiesCalled(Integer userId, int year, int month);
+        void getActivitiesCalled(Integer childId, int month, int year);
         void destroy();
 
         void getBannerCalled();

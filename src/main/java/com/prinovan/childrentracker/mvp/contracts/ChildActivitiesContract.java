@@ -8,8 +8,8 @@ import java.util.List;
 
 /**
  * Contract for syncing a child's activities. Local, deleted and edited entries are fetched as
- * three separate lists. The three per-activity interactor calls each take a single activity and a
- * childId.
+ * three separate lists. The three per-activity interactor calls each take a single activity and an
+ * action.
  */
 public interface ChildActivitiesContract {
     interface View {
@@ -24,17 +24,17 @@ public interface ChildActivitiesContract {
 
         void openChildActivities(ChildResponse child);
 
-        void onGetLocalDataSuccess(List<ActivitiesResponse> dreamsLocal);
+        void onGetLocalDataSuccess(List<ActivitiesResponse> localActivities);
 
         void onGetDeletedDataSuccess(List<ActivitiesResponse> deletedActivities);
 
         void onGetEditedDataSuccess(List<ActivitiesResponse> editedActivities);
 
         /**
-         * Only the childId reaches the view, because this method does not take the activity or
-         * action from onSyncDataFinished.
+         * Only the action reaches the view, because this method does not take the activity from
+         * onSyncDataFinished.
          */
-        void onSyncDataSuccess(String childId);
+        void onSyncDataSuccess(String action);
     }
 
     interface Interactor {
@@ -45,9 +45,9 @@ public interface ChildActivitiesContract {
 
             void getBannerFinished(BannerResponse bannerResponse);
 
-            void onGetLocalDataFinished(List<ActivitiesResponse> dreamsLocal);
+            void onGetLocalDataFinished(List<ActivitiesResponse> localActivities);
 
-            void onGetDeletedDataFinished(List<ActivitiesResponse> sleepingActivities);
+            void onGetDeletedDataFinished(List<ActivitiesResponse> deletedActivities);
 
             void onGetEditedDataFinished(List<ActivitiesResponse> editedActivities);
 
@@ -66,11 +66,11 @@ public interface ChildActivitiesContract {
 
         void getEditedData(OnFinishedListener onFinishedListener);
 
-        void addSleepDiary(OnFinishedListener onFinishedListener, ActivitiesResponse activity, String childId);
+        void addSleepDiary(OnFinishedListener onFinishedListener, ActivitiesResponse activity, String action);
 
-        void editSleepDiary(OnFinishedListener onFinishedListener, ActivitiesResponse activity, String childId);
+        void editSleepDiary(OnFinishedListener onFinishedListener, ActivitiesResponse activity, String action);
 
-        void deleteSleepDiary(OnFinishedListener onFinishedListener, ActivitiesResponse activity, String childId);
+        void deleteSleepDiary(OnFinishedListener onFinishedListener, ActivitiesResponse activity, String action);
     }
 
     interface Presenter {
@@ -78,14 +78,14 @@ public interface ChildActivitiesContract {
 
         void onGetLocalDataCalled();
 
-        void onGetDeleteDataCalled();
+        void onGetDeletedDataCalled();
 
         void onGetEditedDataCalled();
 
         /**
          * Takes one activity per call, so syncing a list means one call per entry.
          */
-        void onSyncDataCalled(ActivitiesResponse sleepingActivity, String childId);
+        void onSyncDataCalled(ActivitiesResponse activity, String action);
 
         void onDestroy();
     }

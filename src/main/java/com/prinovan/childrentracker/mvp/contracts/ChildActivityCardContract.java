@@ -43,18 +43,14 @@ public interface ChildActivityCardContract {
          * order.
          */
         void addAll(OnFinishedListener onFinishedListener, List<ActivitiesResponse> activities, Integer childId, Long date, List<String> types);
-        void getActivities(OnFinishedListener onFinishedListener, Integer childId, Integer activityId, List<String> types, Long date);
+        void getActivities(OnFinishedListener onFinishedListener, Integer childId, Integer page, List<String> types, Long date);
 
         void getBanner(OnFinishedListener onFinishedListener);
     }
 
     interface Presenter {
         void onAddAllCalled(List<ActivitiesResponse> activities, Integer childId, Long date, List<String> types);
-        /**
-         * The second argument is named pageNum here and activityId on the interactor. Keep its
-         * position when passing it through.
-         */
-        void onGetActivitiesCalled(Integer childId, Integer pageNum, List<String> types, Long date);
+        void onGetActivitiesCalled(Integer childId, Integer page, List<String> types, Long date);
         void onDestroy();
 
         void getBannerCalled();

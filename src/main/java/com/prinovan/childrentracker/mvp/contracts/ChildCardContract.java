@@ -51,8 +51,8 @@ public interface ChildCardContract {
             void onAddAllPhotosFinished(List<PhotosResponse> photos);
         }
 
-        void getChildData(OnFinishedListener onFinishedListener, Integer userId, Integer childId);
-        void getPhotos(OnFinishedListener onFinishedListener, Integer childId);
+        void getChildData(OnFinishedListener onFinishedListener, Integer serverId, Integer localId);
+        void getPhotos(OnFinishedListener onFinishedListener, Integer page);
         /**
          * Takes the whole child object, not just an id.
          */
@@ -72,8 +72,8 @@ public interface ChildCardContract {
     }
 
     interface Presenter {
-        void onGetChildDataCalled(Integer userId, Integer childId);
-        void onGetPhotosCalled(Integer childId);
+        void onGetChildDataCalled(Integer serverId, Integer localId);
+        void onGetPhotosCalled(Integer page);
         void onDeleteChildClicked(ChildResponse child);
         void onUpdateChildClicked(ChildResponse child);
         void onGiveAccessClicked(Integer childId, String email);

@@ -57,7 +57,7 @@ public interface ChildrenContract {
             void onSyncDataFinished(ChildResponse child, String action);
         }
 
-        void getChildren(OnFinishedListener onFinishedListener, Integer userId);
+        void getChildren(OnFinishedListener onFinishedListener, Integer page);
         void getLocal(OnFinishedListener onFinishedListener);
         void getEdited(OnFinishedListener onFinishedListener);
         void getDeleted(OnFinishedListener onFinishedListener);
@@ -67,15 +67,15 @@ public interface ChildrenContract {
         void addAll(OnFinishedListener onFinishedListener, List<ChildResponse> children);
         /**
          * The argument order differs from Presenter.onSyncDataCalled, which takes child, action
-         * and token. Pass them through by name, not by position.
+         * and token: here the token comes first and the action last.
          */
-        void syncData(OnFinishedListener onFinishedListener, String action, ChildResponse child, String authToken);
+        void syncData(OnFinishedListener onFinishedListener, String token, ChildResponse child, String action);
 
         void getBanner(OnFinishedListener onFinishedListener);
     }
 
     interface Presenter {
-        void onGetChildrenCalled(Integer userId);
+        void onGetChildrenCalled(Integer page);
         void onGetLocalDataCalled();
         void onGetEditedDataCalled();
         void onGetDeletedDataCalled();

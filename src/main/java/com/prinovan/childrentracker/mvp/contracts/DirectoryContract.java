@@ -12,29 +12,26 @@ import com.prinovan.childrentracker.retrofit.models.responses.WakePeriodTypeResp
 import java.util.List;
 
 /**
- * Reference lists for a child. Each getter takes userId and childId and returns childId with the
- * list, so results can be matched to the child asked for.
+ * Reference lists. Each getter takes page and directory and returns directory with the list, so
+ * results can be matched to the directory asked for.
  */
 public interface DirectoryContract {
     interface View {
         void getBannerSuccess(BannerResponse bannerResponse);
 
-        void getWakePeriodTypesSuccess(List<WakePeriodTypeResponse> wakePeriodTypes, String childId);
+        void getWakePeriodTypesSuccess(List<WakePeriodTypeResponse> wakePeriodTypes, String directory);
 
-        void getGrowthLeapSuccess(List<GrowthLeapResponse> growthLeaps, String childId);
+        void getGrowthLeapSuccess(List<GrowthLeapResponse> growthLeaps, String directory);
 
-        void getNightFeedingNormSuccess(List<NightFeedingNormResponse> nightFeedingNorms, String childId);
+        void getNightFeedingNormSuccess(List<NightFeedingNormResponse> nightFeedingNorms, String directory);
 
-        /**
-         * The list parameter is named dreams but holds SleepingAssociationResponse items.
-         */
-        void getSleepingAssociationsSuccess(List<SleepingAssociationResponse> dreams, String childId);
+        void getSleepingAssociationsSuccess(List<SleepingAssociationResponse> sleepingAssociations, String directory);
 
-        void getSleepingNormSuccess(List<SleepingNormResponse> sleepingNorms, String childId);
+        void getSleepingNormSuccess(List<SleepingNormResponse> sleepingNorms, String directory);
 
-        void getSleepingPreparationsSuccess(List<SleepingPreparationResponse> preparations, String childId);
+        void getSleepingPreparationsSuccess(List<SleepingPreparationResponse> preparations, String directory);
 
-        void getFeedingTypesSuccess(List<FeedingTypeResponse> feedingTypes, String childId);
+        void getFeedingTypesSuccess(List<FeedingTypeResponse> feedingTypes, String directory);
 
         void showSnackbar(String message);
 
@@ -47,19 +44,19 @@ public interface DirectoryContract {
         interface OnFinishedListener {
             void getBannerFinished(BannerResponse bannerResponse);
 
-            void getWakePeriodTypesFinished(List<WakePeriodTypeResponse> wakePeriodTypes, String childId);
+            void getWakePeriodTypesFinished(List<WakePeriodTypeResponse> wakePeriodTypes, String directory);
 
-            void getGrowthLeapFinished(List<GrowthLeapResponse> growthLeaps, String childId);
+            void getGrowthLeapFinished(List<GrowthLeapResponse> growthLeaps, String directory);
 
-            void getNightFeedingNormFinished(List<NightFeedingNormResponse> nightFeedingNorms, String childId);
+            void getNightFeedingNormFinished(List<NightFeedingNormResponse> nightFeedingNorms, String directory);
 
-            void getSleepingAssociationsFinished(List<SleepingAssociationResponse> dreams, String childId);
+            void getSleepingAssociationsFinished(List<SleepingAssociationResponse> sleepingAssociations, String directory);
 
-            void getSleepingNormFinished(List<SleepingNormResponse> sleepingNorms, String childId);
+            void getSleepingNormFinished(List<SleepingNormResponse> sleepingNorms, String directory);
 
-            void getSleepingPreparationsFinished(List<SleepingPreparationResponse> preparations, String childId);
+            void getSleepingPreparationsFinished(List<SleepingPreparationResponse> preparations, String directory);
 
-            void getFeedingTypesFinished(List<FeedingTypeResponse> feedingTypes, String childId);
+            void getFeedingTypesFinished(List<FeedingTypeResponse> feedingTypes, String directory);
 
             /**
              * Named failure here, not onFailure.
@@ -76,44 +73,44 @@ public interface DirectoryContract {
 
         void getBanner(OnFinishedListener onFinishedListener);
 
-        void getWakePeriodTypes(OnFinishedListener onFinishedListener, Integer userId, String childId);
+        void getWakePeriodTypes(OnFinishedListener onFinishedListener, Integer page, String directory);
 
-        void getGrowthLeap(OnFinishedListener onFinishedListener, Integer userId, String childId);
+        void getGrowthLeap(OnFinishedListener onFinishedListener, Integer page, String directory);
 
-        void getNightFeedingNorm(OnFinishedListener onFinishedListener, Integer userId, String childId);
+        void getNightFeedingNorm(OnFinishedListener onFinishedListener, Integer page, String directory);
 
-        void getSleepingAssociations(OnFinishedListener onFinishedListener, Integer userId, String childId);
+        void getSleepingAssociations(OnFinishedListener onFinishedListener, Integer page, String directory);
 
-        void getSleepingNorm(OnFinishedListener onFinishedListener, Integer userId, String childId);
+        void getSleepingNorm(OnFinishedListener onFinishedListener, Integer page, String directory);
 
-        void getSleepingPreparations(OnFinishedListener onFinishedListener, Integer userId, String childId);
+        void getSleepingPreparations(OnFinishedListener onFinishedListener, Integer page, String directory);
 
-        void getFeedingTypes(OnFinishedListener onFinishedListener, Integer userId, String childId);
+        void getFeedingTypes(OnFinishedListener onFinishedListener, Integer page, String directory);
 
         /**
-         * Unlike the getters, this takes no userId. childId and date are strings whose format both
-         * sides must agree on.
+         * Unlike the getters, this takes no page. json is the list as a JSON string, and directory
+         * the directory key it is stored under.
          */
-        void addAll(OnFinishedListener onFinishedListener, String childId, String date);
+        void addAll(OnFinishedListener onFinishedListener, String json, String directory);
     }
 
     interface Presenter {
         void getBannerCalled();
 
-        void getWakePeriodTypesCalled(Integer userId, String childId);
+        void getWakePeriodTypesCalled(Integer page, String directory);
 
-        void getGrowthLeapCalled(Integer userId, String childId);
+        void getGrowthLeapCalled(Integer page, String directory);
 
-        void getNightFeedingNormCalled(Integer userId, String childId);
+        void getNightFeedingNormCalled(Integer page, String directory);
 
-        void getSleepingAssociationsCalled(Integer userId, String childId);
+        void getSleepingAssociationsCalled(Integer page, String directory);
 
-        void getSleepingNormCalled(Integer userId, String childId);
+        void getSleepingNormCalled(Integer page, String directory);
 
-        void getSleepingPreparationsCalled(Integer userId, String childId);
+        void getSleepingPreparationsCalled(Integer page, String directory);
 
-        void getFeedingTypesCalled(Integer userId, String childId);
+        void getFeedingTypesCalled(Integer page, String directory);
 
-        void addAllCalled(String childId, String date);
+        void addAllCalled(String json, String directory);
     }
 }

@@ -21,7 +21,7 @@ public interface DreamCardContract {
         void onEditSuccess();
         void onDeleteSuccess();
 
-        void getSleepingPreparationsSuccess(List<SleepingPreparationResponse> preparations, String childId);
+        void getSleepingPreparationsSuccess(List<SleepingPreparationResponse> preparations, String directory);
 
         void getBannerSuccess(BannerResponse bannerResponse);
 
@@ -35,7 +35,7 @@ public interface DreamCardContract {
              */
             void onEditFinished();
             void onDeleteFinished();
-            void getSleepingPreparationsFinished(List<SleepingPreparationResponse> preparations, String childId);
+            void getSleepingPreparationsFinished(List<SleepingPreparationResponse> preparations, String directory);
 
             void onFailure(String message);
 
@@ -52,24 +52,24 @@ public interface DreamCardContract {
          */
         void edit(OnFinishedListener onFinishedListener, AddDreamRequest request);
         void delete(OnFinishedListener onFinishedListener, AddDreamRequest request);
-        void getSleepingPreparations(OnFinishedListener onFinishedListener, String childId);
+        void getSleepingPreparations(OnFinishedListener onFinishedListener, String directory);
 
         void getBanner(OnFinishedListener onFinishedListener);
 
         /**
-         * The format of childId and date is left for caller and interactor to agree on.
+         * json is the list as a JSON string, and directory the directory key it is stored under.
          */
-        void addAll(OnFinishedListener onFinishedListener, String childId, String date);
+        void addAll(OnFinishedListener onFinishedListener, String json, String directory);
     }
 
     interface Presenter {
         void onEditClicked(AddDreamRequest request);
         void onDeleteClicked(AddDreamRequest request);
-        void getSleepingPreparationsCalled(String childId);
+        void getSleepingPreparationsCalled(String directory);
         void onDestroy();
 
         void getBannerCalled();
 
-        void addAllCalled(String childId, String date);
+        void addAllCalled(String json, String directory);
     }
 }

@@ -22,14 +22,14 @@ public interface FeedingCardContract {
         void onEditClicked(AddFeedingRequest addFeedingRequest);
 
         /**
-         * The add value travels with the request and comes back untouched beside the type list, in
-         * getFeedingTypesFinished and getFeedingTypesSuccess.
+         * The directory key travels with the request and comes back untouched beside the type
+         * list, in getFeedingTypesFinished and getFeedingTypesSuccess.
          */
-        void getFeedingTypesCalled(String add);
+        void getFeedingTypesCalled(String directory);
 
         void getBannerCalled();
 
-        void addAllCalled(String token, String type);
+        void addAllCalled(String json, String directory);
 
         void onDestroy();
 
@@ -50,7 +50,7 @@ public interface FeedingCardContract {
 
         void onEditSuccess();
 
-        void getFeedingTypesSuccess(List<FeedingTypeResponse> feedingTypeResponses, String add);
+        void getFeedingTypesSuccess(List<FeedingTypeResponse> feedingTypeResponses, String directory);
 
         void getBannerSuccess(BannerResponse result);
 
@@ -76,7 +76,7 @@ public interface FeedingCardContract {
 
             void onEditFinished();
 
-            void getFeedingTypesFinished(List<FeedingTypeResponse> feedingTypeResponses, String add);
+            void getFeedingTypesFinished(List<FeedingTypeResponse> feedingTypeResponses, String directory);
 
             void getBannerFinished(BannerResponse result);
 
@@ -92,11 +92,11 @@ public interface FeedingCardContract {
 
         void edit(OnFinishedListener onFinishedListener, AddFeedingRequest addFeedingRequest);
 
-        void getFeedingTypes(OnFinishedListener onFinishedListener, String add);
+        void getFeedingTypes(OnFinishedListener onFinishedListener, String directory);
 
         void getBanner(OnFinishedListener onFinishedListener);
 
-        void addAll(OnFinishedListener onFinishedListener, String token, String type);
+        void addAll(OnFinishedListener onFinishedListener, String json, String directory);
 
     }
 

@@ -13,21 +13,21 @@ public interface InnerContract {
    interface Presenter {
       void destroy();
 
-      void createActivity(Long id, String device, Integer imei);
+      void createActivity(Long startTime, String type, Integer childId);
 
       void getActivitiesCalled();
 
-      void finishActivityCalled(Long aLong, String s, Integer presentTypePosition);
+      void finishActivityCalled(Long endTime, String type, Integer childId);
    }
 
    interface View {
 
 
-      void createActivitySuccess(String result);
+      void createActivitySuccess(String type);
 
       void getActivitiesSuccess(List<ActivitiesResponse> result);
 
-      void finishActivitySuccess(String result);
+      void finishActivitySuccess(String type);
 
       void showSnackbar(String message);
    }
@@ -36,11 +36,11 @@ public interface InnerContract {
 
       interface OnFinishedListener {
 
-         void createActivityFinished(String result);
+         void createActivityFinished(String type);
 
          void getActivitiesFinished(List<ActivitiesResponse> result);
 
-         void finishActivityFinished(String result);
+         void finishActivityFinished(String type);
 
          /**
           * This is the only error path here. Unlike the other contracts, there is no separate
@@ -49,10 +49,10 @@ public interface InnerContract {
          void failure(String message);
       }
 
-      void createActivity(OnFinishedListener onFinishedListener, Long id, String device, Integer token);
+      void createActivity(OnFinishedListener onFinishedListener, Long startTime, String type, Integer childId);
 
       void getActivities(OnFinishedListener onFinishedListener);
 
-      void finishActivity(OnFinishedListener onFinishedListener, Long id, String device, Integer token);
+      void finishActivity(OnFinishedListener onFinishedListener, Long endTime, String type, Integer childId);
    }
 }

@@ -7,7 +7,7 @@ public interface RegistrationContract {
 
     interface Presenter {
 
-        void onRegistrationClicked(String name, String password1);
+        void onRegistrationClicked(String email, String password);
 
         void onDestroy();
 
@@ -21,19 +21,19 @@ public interface RegistrationContract {
 
         void showSnackbar(String message);
 
-        void onRegistrationSuccess(String message);
+        void onRegistrationSuccess(String token);
 
     }
 
     interface Interactor {
 
         /**
-         * Success also carries a message string, which the view receives through
+         * Success also carries the access token, which the view receives through
          * onRegistrationSuccess.
          */
         interface OnFinishedListener {
 
-            void onFinished(String message);
+            void onFinished(String token);
 
             void onFailure(String message);
 
@@ -42,7 +42,7 @@ public interface RegistrationContract {
         /**
          * Takes one password. No repeat field is part of this call.
          */
-        void register(OnFinishedListener onFinishedListener, String name, String password1);
+        void register(OnFinishedListener onFinishedListener, String email, String password);
 
     }
 

@@ -2,7 +2,7 @@ package com.prinovan.childrentracker.mvp.contracts;
 
 /**
  * Restore runs in three calls. The first takes the email, the second the email and a code, and the
- * third the code with both password entries.
+ * third the email and the code with the new password.
  */
 public interface RestorePasswordContract {
 
@@ -12,7 +12,7 @@ public interface RestorePasswordContract {
 
       void onSendCodeClicked(String email, String code);
 
-      void onSendNewPasswordClicked(String code, String password, String passwordRepeat);
+      void onSendNewPasswordClicked(String email, String code, String password);
 
       void onDestroy();
    }
@@ -52,8 +52,8 @@ public interface RestorePasswordContract {
       void sendCode(OnFinishedListener onFinishedListener, String email, String code);
 
       /**
-       * Both password entries are passed on together.
+       * The email and the code are passed on together with the new password.
        */
-      void sendNewPassword(OnFinishedListener onFinishedListener, String code, String password, String passwordRepeat);
+      void sendNewPassword(OnFinishedListener onFinishedListener, String email, String code, String password);
    }
 }

@@ -22,14 +22,14 @@ public interface WakeCardContract {
         void onEditClicked(AddWakeRequest addWakeRequest);
 
         /**
-         * The add value travels with the request and comes back untouched beside the period types,
-         * in getWakePeriodTypesFinished and getWakePeriodTypesSuccess.
+         * The directory key travels with the request and comes back untouched beside the period
+         * types, in getWakePeriodTypesFinished and getWakePeriodTypesSuccess.
          */
-        void getWakePeriodTypesCalled(String add);
+        void getWakePeriodTypesCalled(String directory);
 
         void getBannerCalled();
 
-        void addAllCalled(String token, String type);
+        void addAllCalled(String json, String directory);
 
         void onDestroy();
 
@@ -50,7 +50,7 @@ public interface WakeCardContract {
 
         void onEditSuccess();
 
-        void getWakePeriodTypesSuccess(List<WakePeriodTypeResponse> wakePeriodTypeResponses, String add);
+        void getWakePeriodTypesSuccess(List<WakePeriodTypeResponse> wakePeriodTypeResponses, String directory);
 
         void getBannerSuccess(BannerResponse result);
 
@@ -76,7 +76,7 @@ public interface WakeCardContract {
 
             void onEditFinished();
 
-            void getWakePeriodTypesFinished(List<WakePeriodTypeResponse> wakePeriodTypeResponses, String add);
+            void getWakePeriodTypesFinished(List<WakePeriodTypeResponse> wakePeriodTypeResponses, String directory);
 
             void getBannerFinished(BannerResponse result);
 
@@ -92,11 +92,11 @@ public interface WakeCardContract {
 
         void edit(OnFinishedListener onFinishedListener, AddWakeRequest addWakeRequest);
 
-        void getWakePeriodTypes(OnFinishedListener onFinishedListener, String add);
+        void getWakePeriodTypes(OnFinishedListener onFinishedListener, String directory);
 
         void getBanner(OnFinishedListener onFinishedListener);
 
-        void addAll(OnFinishedListener onFinishedListener, String token, String type);
+        void addAll(OnFinishedListener onFinishedListener, String json, String directory);
 
     }
 

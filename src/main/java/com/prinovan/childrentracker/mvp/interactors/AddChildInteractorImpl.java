@@ -33,29 +33,29 @@ public class AddChildInteractorImpl implements AddChildContract.Interactor {
    private String TAG = "LOGGERR ";
 
    @Override
-   public void addChild(OnFinishedListener onFinishedListener, ChildResponse data) {
-      Log.d(TAG, "addChild 0: " + data.getReminderBridge1TimeString() + " " + data.getReminderBridge2TimeString() + " " + data.getReminderBridge3TimeString() + " " + data.isReminderBridge1Active() + " " + data.isReminderBridge2Active() + " " + data.isReminderBridge3Active());
+   public void addChild(OnFinishedListener onFinishedListener, ChildResponse child) {
+      Log.d(TAG, "addChild 0: " + child.getReminderBridge1TimeString() + " " + child.getReminderBridge2TimeString() + " " + child.getReminderBridge3TimeString() + " " + child.isReminderBridge1Active() + " " + child.isReminderBridge2Active() + " " + child.isReminderBridge3Active());
       // A missing image sends null for the photo. Otherwise the server id is sent as text, so 42
       // becomes "42".
       Call<ChildResponse> call = apiService.createChild("Bearer " + App.getToken(),
-              data.getName(),
-              data.getSex(),
-              data.getDateBirth(),
-              data.getDateBirthEstimated(),
-              data.getBreastFeeding(),
-              data.getBottleFeeding(),
-              data.getDaySleeping().longValue(),
-              data.getSummaryDaySleeping().longValue(),
-              data.getNightSleeping().longValue(),
-              data.getWakePeriod().longValue(),
-              data.getImage() != null ? data.getImage().getPhoto_server_id() + "" : null,
-              data.getReminderBridge1TimeString(),
-              data.getReminderBridge2TimeString(),
-              data.getReminderBridge3TimeString(),
-              data.isReminderBridge1Active(),
-              data.isReminderBridge2Active(),
-              data.isReminderBridge3Active());
-      Log.d(TAG, "addChild 1: " + data.getReminderBridge1TimeString() + " " + data.getReminderBridge2TimeString() + " " + data.getReminderBridge3TimeString() + " " + data.isReminderBridge1Active() + " " + data.isReminderBridge2Active() + " " + data.isReminderBridge3Active());
+              child.getName(),
+              child.getSex(),
+              child.getDateBirth(),
+              child.getDateBirthEstimated(),
+              child.getBreastFeeding(),
+              child.getBottleFeeding(),
+              child.getDaySleeping().longValue(),
+              child.getSummaryDaySleeping().longValue(),
+              child.getNightSleeping().longValue(),
+              child.getWakePeriod().longValue(),
+              child.getImage() != null ? child.getImage().getPhoto_server_id() + "" : null,
+              child.getReminderBridge1TimeString(),
+              child.getReminderBridge2TimeString(),
+              child.getReminderBridge3TimeString(),
+              child.isReminderBridge1Active(),
+              child.isReminderBridge2Active(),
+              child.isReminderBridge3Active());
+      Log.d(TAG, "addChild 1: " + child.getReminderBridge1TimeString() + " " + child.getReminderBridge2TimeString() + " " + child.getReminderBridge3TimeString() + " " + child.isReminderBridge1Active() + " " + child.isReminderBridge2Active() + " " + child.isReminderBridge3Active());
 
       call.enqueue(new Callback<ChildResponse>() {
          @Override
@@ -101,9 +101,9 @@ public class AddChildInteractorImpl implements AddChildContract.Interactor {
    }
 
    @Override
-   public void getPhotos(OnFinishedListener onFinishedListener, Integer photos) {
-      // The photos value is passed straight to getPhotosList. Status handling matches addChild.
-      Call<List<PhotosResponse>> call = apiService.getPhotosList("Bearer " + App.getToken(), photos);
+   public void getPhotos(OnFinishedListener onFinishedListener, Integer page) {
+      // The page is passed straight to getPhotosList. Status handling matches addChild.
+      Call<List<PhotosResponse>> call = apiService.getPhotosList("Bearer " + App.getToken(), page);
       call.enqueue(new Callback<List<PhotosResponse>>() {
          @Override
          public void onResponse(Call<List<PhotosResponse>> call, Response<List<PhotosResponse>> response) {

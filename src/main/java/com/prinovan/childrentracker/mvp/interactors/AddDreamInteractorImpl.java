@@ -30,7 +30,7 @@ public class AddDreamInteractorImpl implements AddDreamContract.Interactor {
    private String TAG = "LOGGERR addDream";
 
    @Override
-   public void addSleepLocalDiary(OnFinishedListener onFinishedListener, ActivitiesResponse request) {
+   public void addSleepLocalDiary(OnFinishedListener onFinishedListener, ActivitiesResponse activity) {
    }
 
    /**
@@ -77,14 +77,14 @@ public class AddDreamInteractorImpl implements AddDreamContract.Interactor {
    }
 
    @Override
-   public void getSleepingPreparations(OnFinishedListener onFinishedListener, String add) {
+   public void getSleepingPreparations(OnFinishedListener onFinishedListener, String directory) {
       Call<List<SleepingPreparationResponse>> call = apiService.getSleepingPreparation("Bearer " + App.getToken());
       call.enqueue(new Callback<List<SleepingPreparationResponse>>() {
          @Override
          public void onResponse(Call<List<SleepingPreparationResponse>> call, Response<List<SleepingPreparationResponse>> response) {
             int statusCode = response.code();
             if (statusCode == 200) {
-               onFinishedListener.getSleepingPreparationsFinished(response.body(), add);
+               onFinishedListener.getSleepingPreparationsFinished(response.body(), directory);
             } else if (statusCode == 401) {
                onFinishedListener.backToAuthPage();
             } else {
@@ -137,7 +137,7 @@ public class AddDreamInteractorImpl implements AddDreamContract.Interactor {
    }
 
    @Override
-   public void addAll(OnFinishedListener onFinishedListener, String token, String type) {
+   public void addAll(OnFinishedListener onFinishedListener, String json, String directory) {
 
    }
 

@@ -30,7 +30,7 @@ public class AddFeedingInteractorImpl implements AddFeedingContract.Interactor {
    private String TAG = "LOGGERR addDream";
 
    @Override
-   public void addFeedingLocal(OnFinishedListener onFinishedListener, ActivitiesResponse request) {
+   public void addFeedingLocal(OnFinishedListener onFinishedListener, ActivitiesResponse activity) {
    }
 
    @Override
@@ -73,14 +73,14 @@ public class AddFeedingInteractorImpl implements AddFeedingContract.Interactor {
    }
 
    @Override
-   public void getFeedingTypes(OnFinishedListener onFinishedListener, String add) {
+   public void getFeedingTypes(OnFinishedListener onFinishedListener, String directory) {
       Call<List<FeedingTypeResponse>> call = apiService.getFeedingType("Bearer " + App.getToken());
       call.enqueue(new Callback<List<FeedingTypeResponse>>() {
          @Override
          public void onResponse(Call<List<FeedingTypeResponse>> call, Response<List<FeedingTypeResponse>> response) {
             int statusCode = response.code();
             if (statusCode == 200) {
-               onFinishedListener.getFeedingTypesFinished(response.body(), add);
+               onFinishedListener.getFeedingTypesFinished(response.body(), directory);
             } else if (statusCode == 401) {
                onFinishedListener.backToAuthPage();
             } else {
@@ -133,7 +133,7 @@ public class AddFeedingInteractorImpl implements AddFeedingContract.Interactor {
    }
 
    @Override
-   public void addAll(OnFinishedListener onFinishedListener, String token, String type) {
+   public void addAll(OnFinishedListener onFinishedListener, String json, String directory) {
 
    }
 

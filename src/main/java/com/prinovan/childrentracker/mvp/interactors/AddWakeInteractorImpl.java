@@ -80,13 +80,13 @@ public class AddWakeInteractorImpl implements AddWakeContract.Interactor {
     }
 
     @Override
-    public void addAll(OnFinishedListener onFinishedListener, String apiKey, String types) {
+    public void addAll(OnFinishedListener onFinishedListener, String json, String directory) {
 
     }
 
     @Override
-    public void getWakePeriodTypes(OnFinishedListener onFinishedListener, String apiKey) {
-        // apiKey is not sent to the server; it is handed back unchanged with the result.
+    public void getWakePeriodTypes(OnFinishedListener onFinishedListener, String directory) {
+        // directory is not sent to the server; it is handed back unchanged with the result.
         Call<List<WakePeriodTypeResponse>> call = apiService.getWakePeriodType("Bearer " + App.getToken());
         call.enqueue(new Callback<List<WakePeriodTypeResponse>>() {
             @Override
@@ -94,7 +94,7 @@ public class AddWakeInteractorImpl implements AddWakeContract.Interactor {
                 // Same dispatch as addWake: 200 is success, 401 goes back to the auth page,
                 // anything else becomes an error message.
                 if (response.code() == 200)
-                    onFinishedListener.getWakePeriodTypesFinished(response.body(), apiKey);
+                    onFinishedListener.getWakePeriodTypesFinished(response.body(), directory);
                 else if (response.code() == 401)
                     onFinishedListener.backToAuthPage();
                 else {

@@ -28,7 +28,7 @@ public class ChildActivityCardInteractorImpl implements ChildActivityCardContrac
     private String TAG = "LOGGERR acts";
 
     @Override
-    public void getActivities(OnFinishedListener onFinishedListener, Integer childId, Integer page, List<String> types,  Long lastId) {
+    public void getActivities(OnFinishedListener onFinishedListener, Integer childId, Integer page, List<String> types,  Long lastDate) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("childId", childId);
         params.put("page", page);
@@ -74,7 +74,7 @@ public class ChildActivityCardInteractorImpl implements ChildActivityCardContrac
     }
 
     @Override
-    public void addAll(OnFinishedListener onFinishedListener, List<ActivitiesResponse> acts, Integer childId, Long lastId, List<String> types) {
+    public void addAll(OnFinishedListener onFinishedListener, List<ActivitiesResponse> activities, Integer childId, Long lastDate, List<String> types) {
 
     }
 

@@ -30,7 +30,7 @@ public class ChildCardInteractorImpl implements ChildCardContract.Interactor {
     private String TAG = "LOGGERR ";
 
     @Override
-    public void getChildData(OnFinishedListener onFinishedListener, Integer childId, Integer limit) {
+    public void getChildData(OnFinishedListener onFinishedListener, Integer serverId, Integer localId) {
 
     }
 
@@ -96,9 +96,9 @@ public class ChildCardInteractorImpl implements ChildCardContract.Interactor {
     }
 
     @Override
-    public void giveAccess(OnFinishedListener onFinishedListener, Integer childId, String login) {
-        Call<ResponseBody> call = apiService.giveAccess("Bearer " + App.getToken(), childId, login);
-        Log.d(TAG, "giveAccess: " + childId + " " + login);
+    public void giveAccess(OnFinishedListener onFinishedListener, Integer childId, String email) {
+        Call<ResponseBody> call = apiService.giveAccess("Bearer " + App.getToken(), childId, email);
+        Log.d(TAG, "giveAccess: " + childId + " " + email);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -161,8 +161,8 @@ public class ChildCardInteractorImpl implements ChildCardContract.Interactor {
     }
 
     @Override
-    public void getPhotos(OnFinishedListener onFinishedListener, Integer childId) {
-        Call<List<PhotosResponse>> call = apiService.getPhotosList("Bearer " + App.getToken(), childId);
+    public void getPhotos(OnFinishedListener onFinishedListener, Integer page) {
+        Call<List<PhotosResponse>> call = apiService.getPhotosList("Bearer " + App.getToken(), page);
         call.enqueue(new Callback<List<PhotosResponse>>() {
             @Override
             public void onResponse(Call<List<PhotosResponse>> call, Response<List<PhotosResponse>> response) {

@@ -59,7 +59,7 @@ public class ChildrenActivitiesInteractorImpl implements ChildActivitiesContract
      * stored on the passed object before the listener is told.
      */
     @Override
-    public void addSleepDiary(final OnFinishedListener onFinishedListener, final ActivitiesResponse activitiesResponse, String dateSelected) {
+    public void addSleepDiary(final OnFinishedListener onFinishedListener, final ActivitiesResponse activitiesResponse, String action) {
 
         // Only "feeding", "wake" and "sleeping" are handled. Any other type sends no request, and
         // the listener is never called back. A null type throws NullPointerException, because a
@@ -75,11 +75,11 @@ public class ChildrenActivitiesInteractorImpl implements ChildActivitiesContract
                 // Only the server id of each feeding type is sent, each wrapped in a CommonObject.
                 // An empty list is sent as an empty list, and a null list throws before any
                 // request is made.
-                List<CommonObject> CommonObjectList = new ArrayList<>();
+                List<CommonObject> feedingTypeIds = new ArrayList<>();
                 for (int i = 0; i < activitiesResponse.getFeedingTypes().size(); i++){
-                    CommonObjectList.add(new CommonObject(activitiesResponse.getFeedingTypes().get(i).getServer_id()));
+                    feedingTypeIds.add(new CommonObject(activitiesResponse.getFeedingTypes().get(i).getServer_id()));
                 }
-                addFeedingRequest.setFeedingTypes(CommonObjectList);
+                addFeedingRequest.setFeedingTypes(feedingTypeIds);
                 // Only status 200 counts as success. Any other code, including other 2xx codes, is
                 // treated as an error and sent to the error-body branch below.
                 apiService.createFeedingActivity("Bearer "+ App.getToken(), addFeedingRequest).enqueue(new Callback<ActivitiesResponse>() {
@@ -87,11 +87,10 @@ public class ChildrenActivitiesInteractorImpl implements ChildActivitiesContract
                     public void onResponse(Call<ActivitiesResponse> call, Response<ActivitiesResponse> response) {
                         int code = response.code();
                         if(code == 200){
-                            ActivitiesResponse activitiesResponseTemp = response.body();
                             // The server id is written onto the caller's own object, not onto a
                             // copy, and that same object goes to the listener. Code holding this
                             // instance sees the new id as soon as the call returns.
-                            activitiesResponse.setServer_id(activitiesResponseTemp.getServer_id());
+                            activitiesResponse.setServer_id(response.body().getServer_id());
                             // The listener tells the operations apart only by this label: "add"
                             // here, "edit" in editSleepDiary and "delete" in deleteSleepDiary.
                             onFinishedListener.onSyncDataFinished(activitiesResponse,"add");
@@ -140,8 +139,7 @@ public class ChildrenActivitiesInteractorImpl implements ChildActivitiesContract
                     public void onResponse(Call<ActivitiesResponse> call, Response<ActivitiesResponse> response) {
                         int code = response.code();
                         if(code == 200){
-                            ActivitiesResponse activitiesResponseTemp = response.body();
-                            activitiesResponse.setServer_id(activitiesResponseTemp.getServer_id());
+                            activitiesResponse.setServer_id(response.body().getServer_id());
                             onFinishedListener.onSyncDataFinished(activitiesResponse,"add");
                         } else if(code == 401){
                             onFinishedListener.backToAuthPage();
@@ -172,35 +170,34 @@ public class ChildrenActivitiesInteractorImpl implements ChildActivitiesContract
                 addDreamRequest.setChild(new CommonObject(activitiesResponse.getChild()));
                 addDreamRequest.setDateStart(activitiesResponse.getDateStart());
                 addDreamRequest.setDateEnd(activitiesResponse.getDateEnd());
-                List<CommonObject> CommonObjectList1 = new ArrayList<>();
+                List<CommonObject> extensionMethodIds = new ArrayList<>();
                 // Each of these three lists must be non-null, or the request is never sent. Empty
                 // lists are sent as empty lists.
                 for (int i = 0; i < activitiesResponse.getExtensionMethods().size(); i++){
-                    CommonObjectList1.add(new CommonObject(activitiesResponse.getExtensionMethods().get(i).getServer_id()));
+                    extensionMethodIds.add(new CommonObject(activitiesResponse.getExtensionMethods().get(i).getServer_id()));
                 }
-                addDreamRequest.setExtensionMethods(CommonObjectList1);
+                addDreamRequest.setExtensionMethods(extensionMethodIds);
                 addDreamRequest.setFeelingUnwell(activitiesResponse.getFeelingUnwell());
                 addDreamRequest.setNipple(activitiesResponse.getNipple());
-                List<CommonObject> CommonObjectList2 = new ArrayList<>();
+                List<CommonObject> sleepingMethodIds = new ArrayList<>();
                 for (int i = 0; i < activitiesResponse.getSleepingMethods().size(); i++){
-                    CommonObjectList2.add(new CommonObject(activitiesResponse.getSleepingMethods().get(i).getServer_id()));
+                    sleepingMethodIds.add(new CommonObject(activitiesResponse.getSleepingMethods().get(i).getServer_id()));
                 }
-                addDreamRequest.setSleepingMethods(CommonObjectList2);
+                addDreamRequest.setSleepingMethods(sleepingMethodIds);
                 // The preparation duration is copied as-is and is separate from the sleep interval
                 // set above.
                 addDreamRequest.setSleepingPreparationDuration(activitiesResponse.getSleepingPreparationDuration());
-                List<CommonObject> CommonObjectList3 = new ArrayList<>();
+                List<CommonObject> preparationIds = new ArrayList<>();
                 for (int i = 0; i < activitiesResponse.getSleepingPreparations().size(); i++){
-                    CommonObjectList3.add(new CommonObject(activitiesResponse.getSleepingPreparations().get(i).getServer_id()));
+                    preparationIds.add(new CommonObject(activitiesResponse.getSleepingPreparations().get(i).getServer_id()));
                 }
-                addDreamRequest.setSleepingPreparations(CommonObjectList3);
+                addDreamRequest.setSleepingPreparations(preparationIds);
                 apiService.createDreamActivity("Bearer "+App.getToken(), addDreamRequest).enqueue(new Callback<ActivitiesResponse>() {
                     @Override
                     public void onResponse(Call<ActivitiesResponse> call, Response<ActivitiesResponse> response) {
                         int code = response.code();
                         if(code == 200){
-                            ActivitiesResponse activitiesResponseTemp = response.body();
-                            activitiesResponse.setServer_id(activitiesResponseTemp.getServer_id());
+                            activitiesResponse.setServer_id(response.body().getServer_id());
                             onFinishedListener.onSyncDataFinished(activitiesResponse,"add");
                         } else if(code == 401){
                             onFinishedListener.backToAuthPage();
@@ -230,7 +227,7 @@ public class ChildrenActivitiesInteractorImpl implements ChildActivitiesContract
      * not only the fields that changed.
      */
     @Override
-    public void editSleepDiary(final OnFinishedListener onFinishedListener, final ActivitiesResponse activitiesResponse, String dateSelected) {
+    public void editSleepDiary(final OnFinishedListener onFinishedListener, final ActivitiesResponse activitiesResponse, String action) {
         // This uses the same type dispatch as addSleepDiary. An unknown type does nothing and
         // never calls the listener, and a null type throws.
         switch (activitiesResponse.getType()){
@@ -245,20 +242,19 @@ public class ChildrenActivitiesInteractorImpl implements ChildActivitiesContract
                 addFeedingRequest.setDateStart(activitiesResponse.getDateStart());
                 addFeedingRequest.setDuration(activitiesResponse.getDuration().longValue());
                 addFeedingRequest.setDateEnd(activitiesResponse.getDateEnd());
-                List<CommonObject> CommonObjectList = new ArrayList<>();
+                List<CommonObject> feedingTypeIds = new ArrayList<>();
                 for (int i = 0; i < activitiesResponse.getFeedingTypes().size(); i++){
-                    CommonObjectList.add(new CommonObject(activitiesResponse.getFeedingTypes().get(i).getServer_id()));
+                    feedingTypeIds.add(new CommonObject(activitiesResponse.getFeedingTypes().get(i).getServer_id()));
                 }
-                addFeedingRequest.setFeedingTypes(CommonObjectList);
+                addFeedingRequest.setFeedingTypes(feedingTypeIds);
                 apiService.createFeedingActivity("Bearer "+ App.getToken(), addFeedingRequest).enqueue(new Callback<ActivitiesResponse>() {
                     @Override
                     public void onResponse(Call<ActivitiesResponse> call, Response<ActivitiesResponse> response) {
                         int code = response.code();
                         if(code == 200){
-                            ActivitiesResponse activitiesResponseTemp = response.body();
                             // The id from the response replaces the one that was sent, so the
                             // object keeps whatever id the server returns for the edited record.
-                            activitiesResponse.setServer_id(activitiesResponseTemp.getServer_id());
+                            activitiesResponse.setServer_id(response.body().getServer_id());
                             onFinishedListener.onSyncDataFinished(activitiesResponse,"edit");
                         } else if(code == 401){
                             onFinishedListener.backToAuthPage();
@@ -296,8 +292,7 @@ public class ChildrenActivitiesInteractorImpl implements ChildActivitiesContract
                     public void onResponse(Call<ActivitiesResponse> call, Response<ActivitiesResponse> response) {
                         int code = response.code();
                         if(code == 200){
-                            ActivitiesResponse activitiesResponseTemp = response.body();
-                            activitiesResponse.setServer_id(activitiesResponseTemp.getServer_id());
+                            activitiesResponse.setServer_id(response.body().getServer_id());
                             onFinishedListener.onSyncDataFinished(activitiesResponse,"edit");
                         } else if(code == 401){
                             onFinishedListener.backToAuthPage();
@@ -328,31 +323,30 @@ public class ChildrenActivitiesInteractorImpl implements ChildActivitiesContract
                 addDreamRequest.setChild(new CommonObject(activitiesResponse.getChild()));
                 addDreamRequest.setDateStart(activitiesResponse.getDateStart());
                 addDreamRequest.setDateEnd(activitiesResponse.getDateEnd());
-                List<CommonObject> CommonObjectList1 = new ArrayList<>();
+                List<CommonObject> extensionMethodIds = new ArrayList<>();
                 for (int i = 0; i < activitiesResponse.getExtensionMethods().size(); i++){
-                    CommonObjectList1.add(new CommonObject(activitiesResponse.getExtensionMethods().get(i).getServer_id()));
+                    extensionMethodIds.add(new CommonObject(activitiesResponse.getExtensionMethods().get(i).getServer_id()));
                 }
-                addDreamRequest.setExtensionMethods(CommonObjectList1);
+                addDreamRequest.setExtensionMethods(extensionMethodIds);
                 addDreamRequest.setFeelingUnwell(activitiesResponse.getFeelingUnwell());
                 addDreamRequest.setNipple(activitiesResponse.getNipple());
-                List<CommonObject> CommonObjectList2 = new ArrayList<>();
+                List<CommonObject> sleepingMethodIds = new ArrayList<>();
                 for (int i = 0; i < activitiesResponse.getSleepingMethods().size(); i++){
-                    CommonObjectList2.add(new CommonObject(activitiesResponse.getSleepingMethods().get(i).getServer_id()));
+                    sleepingMethodIds.add(new CommonObject(activitiesResponse.getSleepingMethods().get(i).getServer_id()));
                 }
-                addDreamRequest.setSleepingMethods(CommonObjectList2);
+                addDreamRequest.setSleepingMethods(sleepingMethodIds);
                 addDreamRequest.setSleepingPreparationDuration(activitiesResponse.getSleepingPreparationDuration());
-                List<CommonObject> CommonObjectList3 = new ArrayList<>();
+                List<CommonObject> preparationIds = new ArrayList<>();
                 for (int i = 0; i < activitiesResponse.getSleepingPreparations().size(); i++){
-                    CommonObjectList3.add(new CommonObject(activitiesResponse.getSleepingPreparations().get(i).getServer_id()));
+                    preparationIds.add(new CommonObject(activitiesResponse.getSleepingPreparations().get(i).getServer_id()));
                 }
-                addDreamRequest.setSleepingPreparations(CommonObjectList3);
+                addDreamRequest.setSleepingPreparations(preparationIds);
                 apiService.createDreamActivity("Bearer "+App.getToken(), addDreamRequest).enqueue(new Callback<ActivitiesResponse>() {
                     @Override
                     public void onResponse(Call<ActivitiesResponse> call, Response<ActivitiesResponse> response) {
                         int code = response.code();
                         if(code == 200){
-                            ActivitiesResponse activitiesResponseTemp = response.body();
-                            activitiesResponse.setServer_id(activitiesResponseTemp.getServer_id());
+                            activitiesResponse.setServer_id(response.body().getServer_id());
                             onFinishedListener.onSyncDataFinished(activitiesResponse,"edit");
                         } else if(code == 401){
                             onFinishedListener.backToAuthPage();
@@ -378,7 +372,7 @@ public class ChildrenActivitiesInteractorImpl implements ChildActivitiesContract
     }
 
     @Override
-    public void deleteSleepDiary(final OnFinishedListener onFinishedListener, final ActivitiesResponse activitiesResponse, String dateSelected) {
+    public void deleteSleepDiary(final OnFinishedListener onFinishedListener, final ActivitiesResponse activitiesResponse, String action) {
         Log.d(TAG, "deleteSleepDiary: "+activitiesResponse.getType()+" "+activitiesResponse.getLocal_id());
         switch (activitiesResponse.getType()){
             case "feeding":

@@ -32,10 +32,10 @@ public class ChildrenInteractorImpl implements ChildrenContract.Interactor {
     private String TAG = "LOGGERR Children";
 
     @Override
-    public void getChildren(final OnFinishedListener onFinishedListener, Integer id) {
+    public void getChildren(final OnFinishedListener onFinishedListener, Integer page) {
         // The token is read when the request is made, not when the interactor is built, so a token
         // stored later is still picked up. The header is "Bearer", a space, then the token.
-        apiService.getAllChildren("Bearer " + App.getToken(), id).enqueue(new Callback<List<ChildResponse>>() {
+        apiService.getAllChildren("Bearer " + App.getToken(), page).enqueue(new Callback<List<ChildResponse>>() {
             @Override
             public void onResponse(Call<List<ChildResponse>> call, Response<List<ChildResponse>> response) {
                 int code = response.code();

@@ -23,8 +23,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads reference lists for one child. Each list request hands its type argument back unchanged in
- * the finished callback, so a listener shared by several requests can tell which one answered.
+ * Loads reference lists. Each list request hands its type argument back unchanged in the finished
+ * callback, so a listener shared by several requests can tell which one answered.
  */
 public class DirectoryInteractorImpl implements DirectoryContract.Interactor {
     /**
@@ -34,9 +34,9 @@ public class DirectoryInteractorImpl implements DirectoryContract.Interactor {
     private String TAG = "LOGGERR dirs";
 
     @Override
-    public void getFeedingTypes(final OnFinishedListener listener, Integer childId, final String type) {
-        // The token is read at call time, and childId is passed through as given.
-        apiService.getFeedingType("Bearer " + App.getToken(), childId).enqueue(new Callback<List<FeedingTypeResponse>>() {
+    public void getFeedingTypes(final OnFinishedListener listener, Integer page, final String type) {
+        // The token is read at call time, and page is passed through as given.
+        apiService.getFeedingType("Bearer " + App.getToken(), page).enqueue(new Callback<List<FeedingTypeResponse>>() {
 
             @Override
             public void onResponse(Call<List<FeedingTypeResponse>> call, Response<List<FeedingTypeResponse>> response) {
@@ -71,9 +71,9 @@ public class DirectoryInteractorImpl implements DirectoryContract.Interactor {
     }
 
     @Override
-    public void getSleepingAssociations(final OnFinishedListener listener, Integer childId, final String type) {
+    public void getSleepingAssociations(final OnFinishedListener listener, Integer page, final String type) {
         // Same flow as getFeedingTypes; type is echoed back to getSleepingAssociationsFinished.
-        apiService.getSleepingAssociation("Bearer " + App.getToken(), childId).enqueue(new Callback<List<SleepingAssociationResponse>>() {
+        apiService.getSleepingAssociation("Bearer " + App.getToken(), page).enqueue(new Callback<List<SleepingAssociationResponse>>() {
             @Override
             public void onResponse(Call<List<SleepingAssociationResponse>> call, Response<List<SleepingAssociationResponse>> response) {
                 int code = response.code();
@@ -101,9 +101,9 @@ public class DirectoryInteractorImpl implements DirectoryContract.Interactor {
     }
 
     @Override
-    public void getSleepingPreparations(final OnFinishedListener listener, Integer childId, final String type) {
+    public void getSleepingPreparations(final OnFinishedListener listener, Integer page, final String type) {
         // Same flow as getFeedingTypes; type is echoed back to getSleepingPreparationsFinished.
-        apiService.getSleepingPreparation("Bearer " + App.getToken(), childId).enqueue(new Callback<List<SleepingPreparationResponse>>() {
+        apiService.getSleepingPreparation("Bearer " + App.getToken(), page).enqueue(new Callback<List<SleepingPreparationResponse>>() {
 
             @Override
             public void onResponse(Call<List<SleepingPreparationResponse>> call, Response<List<SleepingPreparationResponse>> response) {
@@ -131,9 +131,9 @@ public class DirectoryInteractorImpl implements DirectoryContract.Interactor {
     }
 
     @Override
-    public void getWakePeriodTypes(final OnFinishedListener listener, Integer childId, final String type) {
+    public void getWakePeriodTypes(final OnFinishedListener listener, Integer page, final String type) {
         // Same flow as getFeedingTypes; type is echoed back to getWakePeriodTypesFinished.
-        apiService.getWakePeriodType("Bearer " + App.getToken(), childId).enqueue(new Callback<List<WakePeriodTypeResponse>>() {
+        apiService.getWakePeriodType("Bearer " + App.getToken(), page).enqueue(new Callback<List<WakePeriodTypeResponse>>() {
 
             @Override
             public void onResponse(Call<List<WakePeriodTypeResponse>> call, Response<List<WakePeriodTypeResponse>> response) {
@@ -162,9 +162,9 @@ public class DirectoryInteractorImpl implements DirectoryContract.Interactor {
     }
 
     @Override
-    public void getGrowthLeap(final OnFinishedListener listener, Integer childId, final String type) {
+    public void getGrowthLeap(final OnFinishedListener listener, Integer page, final String type) {
         // Same flow as getFeedingTypes; type is echoed back to getGrowthLeapFinished.
-        apiService.getGrowthLeap("Bearer " + App.getToken(), childId).enqueue(new Callback<List<GrowthLeapResponse>>() {
+        apiService.getGrowthLeap("Bearer " + App.getToken(), page).enqueue(new Callback<List<GrowthLeapResponse>>() {
 
             @Override
             public void onResponse(Call<List<GrowthLeapResponse>> call, Response<List<GrowthLeapResponse>> response) {
@@ -192,9 +192,9 @@ public class DirectoryInteractorImpl implements DirectoryContract.Interactor {
     }
 
     @Override
-    public void getSleepingNorm(final OnFinishedListener listener, Integer childId, final String type) {
+    public void getSleepingNorm(final OnFinishedListener listener, Integer page, final String type) {
         // Same flow as getFeedingTypes; type is echoed back to getSleepingNormFinished.
-        apiService.getSleepingNorm("Bearer " + App.getToken(), childId).enqueue(new Callback<List<SleepingNormResponse>>() {
+        apiService.getSleepingNorm("Bearer " + App.getToken(), page).enqueue(new Callback<List<SleepingNormResponse>>() {
 
             @Override
             public void onResponse(Call<List<SleepingNormResponse>> call, Response<List<SleepingNormResponse>> response) {
@@ -222,9 +222,9 @@ public class DirectoryInteractorImpl implements DirectoryContract.Interactor {
     }
 
     @Override
-    public void getNightFeedingNorm(final OnFinishedListener listener, Integer childId, final String type) {
+    public void getNightFeedingNorm(final OnFinishedListener listener, Integer page, final String type) {
         // Same flow as getFeedingTypes; type is echoed back to getNightFeedingNormFinished.
-        apiService.getNightFeedingNorm("Bearer " + App.getToken(), childId).enqueue(new Callback<List<NightFeedingNormResponse>>() {
+        apiService.getNightFeedingNorm("Bearer " + App.getToken(), page).enqueue(new Callback<List<NightFeedingNormResponse>>() {
 
 
             @Override
@@ -256,13 +256,13 @@ public class DirectoryInteractorImpl implements DirectoryContract.Interactor {
     }
 
     @Override
-    public void addAll(OnFinishedListener listener, String type, String typeObject) {
+    public void addAll(OnFinishedListener listener, String json, String type) {
 
     }
 
     @Override
     public void getBanner(final DirectoryContract.Interactor.OnFinishedListener listener) {
-        // The banner takes no child id and no type. A 401 returns to login, and other errors are
+        // The banner takes no page and no type. A 401 returns to login, and other errors are
         // reported through failure() like the list requests.
         apiService.getBanner("Bearer " + App.getToken()).enqueue(new Callback<BannerResponse>() {
             @Override

@@ -120,7 +120,7 @@ public class DreamCardInteractorImpl implements DreamCardContract.Interactor{
     }
 
     @Override
-    public void getSleepingPreparations(final OnFinishedListener onFinishedListener, final String from) {
+    public void getSleepingPreparations(final OnFinishedListener onFinishedListener, final String directory) {
 
         Call<List<SleepingPreparationResponse>> directoryCall = apiService.getSleepingPreparation("Bearer " + App.getToken());
         directoryCall.enqueue(new Callback<List<SleepingPreparationResponse>>() {
@@ -130,7 +130,7 @@ public class DreamCardInteractorImpl implements DreamCardContract.Interactor{
 
                 int statusCode = response.code();
                 if (statusCode == 200) {
-                    onFinishedListener.getSleepingPreparationsFinished(response.body(), from);
+                    onFinishedListener.getSleepingPreparationsFinished(response.body(), directory);
                 } else if (statusCode == 401) {
                     onFinishedListener.backToAuthPage();
                 } else {
@@ -194,7 +194,7 @@ public class DreamCardInteractorImpl implements DreamCardContract.Interactor{
     }
 
     @Override
-    public void addAll(OnFinishedListener onFinishedListener, String childId, String date) {
+    public void addAll(OnFinishedListener onFinishedListener, String json, String directory) {
 
     }
 }

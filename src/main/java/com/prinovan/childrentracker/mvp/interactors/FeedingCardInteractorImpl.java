@@ -120,7 +120,7 @@ public class FeedingCardInteractorImpl implements FeedingCardContract.Interactor
     }
 
     @Override
-    public void getFeedingTypes(final OnFinishedListener onFinishedListener, final String from) {
+    public void getFeedingTypes(final OnFinishedListener onFinishedListener, final String directory) {
 
         Call<List<FeedingTypeResponse>> directoryCall = apiService.getFeedingType("Bearer " + App.getToken());
         directoryCall.enqueue(new Callback<List<FeedingTypeResponse>>() {
@@ -130,7 +130,7 @@ public class FeedingCardInteractorImpl implements FeedingCardContract.Interactor
 
                 int statusCode = response.code();
                 if (statusCode == 200) {
-                    onFinishedListener.getFeedingTypesFinished(response.body(), from);
+                    onFinishedListener.getFeedingTypesFinished(response.body(), directory);
                 } else if (statusCode == 401) {
                     onFinishedListener.backToAuthPage();
                 } else {
@@ -194,7 +194,7 @@ public class FeedingCardInteractorImpl implements FeedingCardContract.Interactor
     }
 
     @Override
-    public void addAll(OnFinishedListener onFinishedListener, String token, String type) {
+    public void addAll(OnFinishedListener onFinishedListener, String json, String directory) {
 
     }
 }

@@ -35,9 +35,6 @@ public class RestorePasswordInteractorImpl implements RestorePasswordContract.In
         apiService.sendRestoreCode(email, code).enqueue(callback(onFinishedListener, onFinishedListener::onSendCodeFinished));
     }
 
-    /**
-     * The presenter passes (email, code, new password), whatever the contract names them.
-     */
     @Override
     public void sendNewPassword(OnFinishedListener onFinishedListener, String email, String code, String password) {
         apiService.sendNewPassword(email, code, password).enqueue(callback(onFinishedListener, onFinishedListener::onSendNewPasswordFinished));

@@ -133,11 +133,11 @@ public class WakeCardInteractorImpl implements WakeCardContract.Interactor{
     }
 
     /**
-     * from is not used by the request. It is handed back unchanged so the caller can tell which
-     * screen asked for the types.
+     * directory is not used by the request. It is handed back unchanged so the caller can tell
+     * which directory the types belong to.
      */
     @Override
-    public void getWakePeriodTypes(final OnFinishedListener onFinishedListener, final String from) {
+    public void getWakePeriodTypes(final OnFinishedListener onFinishedListener, final String directory) {
 
         Call<List<WakePeriodTypeResponse>> wakePeriodCall = apiService.getWakePeriodType("Bearer " + App.getToken());
         wakePeriodCall.enqueue(new Callback<List<WakePeriodTypeResponse>>() {
@@ -147,7 +147,7 @@ public class WakeCardInteractorImpl implements WakeCardContract.Interactor{
 
                 int statusCode = response.code();
                 if (statusCode == 200) {
-                    onFinishedListener.getWakePeriodTypesFinished(response.body(), from);
+                    onFinishedListener.getWakePeriodTypesFinished(response.body(), directory);
                 } else if (statusCode == 401) {
                     onFinishedListener.backToAuthPage();
                 } else {
@@ -212,7 +212,7 @@ public class WakeCardInteractorImpl implements WakeCardContract.Interactor{
     }
 
     @Override
-    public void addAll(OnFinishedListener onFinishedListener, String childID, String userID) {
+    public void addAll(OnFinishedListener onFinishedListener, String json, String directory) {
 
     }
 }

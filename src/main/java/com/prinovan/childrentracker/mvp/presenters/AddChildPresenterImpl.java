@@ -52,12 +52,12 @@ public class AddChildPresenterImpl implements
     }
 
     @Override
-    public void onGetPhotosCalled(Integer childId) {
+    public void onGetPhotosCalled(Integer page) {
 
         if (Constants.isOnline()) {
-            interactor.getPhotos(this, childId);
+            interactor.getPhotos(this, page);
         } else {
-            interactorDb.getPhotos(this, childId);
+            interactorDb.getPhotos(this, page);
         }
 
     }

@@ -51,15 +51,15 @@ public class AddDreamPresenterImpl implements
     }
 
     @Override
-    public void getSleepingPreparationsCalled(String from) {
+    public void getSleepingPreparationsCalled(String directory) {
         // Always asks the network interactor, whatever the connectivity.
-        interactor.getSleepingPreparations(this, from);
+        interactor.getSleepingPreparations(this, directory);
     }
 
     @Override
-    public void addAllCalled(String childID, String userID) {
+    public void addAllCalled(String json, String directory) {
        // addAll always goes to the local repository.
-       interactorDb.addAll(this, childID, userID);
+       interactorDb.addAll(this, json, directory);
     }
 
     @Override
@@ -85,9 +85,9 @@ public class AddDreamPresenterImpl implements
     }
 
     @Override
-    public void getSleepingPreparationsFinished(List<SleepingPreparationResponse> sleepingPreparationTypeResponse, String comeFrom) {
+    public void getSleepingPreparationsFinished(List<SleepingPreparationResponse> sleepingPreparationTypeResponse, String directory) {
         if (view != null) {
-            view.getSleepingPreparationsSuccess(sleepingPreparationTypeResponse, comeFrom);
+            view.getSleepingPreparationsSuccess(sleepingPreparationTypeResponse, directory);
         }
     }
 

@@ -51,14 +51,14 @@ public class AddFeedingPresenterImpl implements
     }
 
     @Override
-    public void getFeedingTypesCalled(String from) {
+    public void getFeedingTypesCalled(String directory) {
         // Feeding types always come from the network interactor, with no offline branch.
-        interactor.getFeedingTypes(this, from);
+        interactor.getFeedingTypes(this, directory);
     }
 
     @Override
-    public void addAllCalled(String childID, String userID) {
-       interactorDb.addAll(this, childID, userID);
+    public void addAllCalled(String json, String directory) {
+       interactorDb.addAll(this, json, directory);
     }
 
     @Override
@@ -84,10 +84,10 @@ public class AddFeedingPresenterImpl implements
     }
 
     @Override
-    public void getFeedingTypesFinished(List<FeedingTypeResponse> feedingTypeResponses, String comeFrom) {
+    public void getFeedingTypesFinished(List<FeedingTypeResponse> feedingTypeResponses, String directory) {
 
         if (view != null) {
-            view.getFeedingTypesSuccess(feedingTypeResponses, comeFrom);
+            view.getFeedingTypesSuccess(feedingTypeResponses, directory);
         }
 
     }

@@ -51,15 +51,15 @@ public class AddWakePresenterImpl implements
     }
 
     @Override
-    public void getWakePeriodTypesCalled(String from) {
+    public void getWakePeriodTypesCalled(String directory) {
         // Period types are always requested from the network interactor, even offline.
-        interactor.getWakePeriodTypes(this, from);
+        interactor.getWakePeriodTypes(this, directory);
     }
 
     @Override
-    public void addAllCalled(String childID, String userID) {
+    public void addAllCalled(String json, String directory) {
        // addAll always goes to the local repository.
-       interactorDb.addAll(this, childID, userID);
+       interactorDb.addAll(this, json, directory);
     }
 
     @Override
@@ -85,9 +85,9 @@ public class AddWakePresenterImpl implements
     }
 
     @Override
-    public void getWakePeriodTypesFinished(List<WakePeriodTypeResponse> wakePeriodTypeResponse, String comeFrom) {
+    public void getWakePeriodTypesFinished(List<WakePeriodTypeResponse> wakePeriodTypeResponse, String directory) {
         if (view != null) {
-            view.getWakePeriodTypesSuccess(wakePeriodTypeResponse, comeFrom);
+            view.getWakePeriodTypesSuccess(wakePeriodTypeResponse, directory);
         }
     }
 

@@ -25,13 +25,13 @@ public class AuthPresenterImpl implements AuthContract.Presenter, AuthContract.I
     }
 
     @Override
-    public void onAuthClicked(String login, String password) {
+    public void onAuthClicked(String email, String password) {
         if(view != null) {
             view.showProgress();
         }
 
         if(Constants.isOnline()) {
-            interactor.auth(this, login, password);
+            interactor.auth(this, email, password);
         } else {
             // The offline case goes through onFailure so that the progress shown above is hidden
             // again.
@@ -40,10 +40,10 @@ public class AuthPresenterImpl implements AuthContract.Presenter, AuthContract.I
     }
 
     @Override
-    public void onFinished(String response) {
+    public void onFinished(String token) {
         if (view != null) {
             view.hideProgress();
-            view.onAuthSuccess(response);
+            view.onAuthSuccess(token);
         }
     }
 

@@ -79,9 +79,9 @@ public class CalendarPresenterImpl implements CalendarContract.Presenter, Calend
     }
 
     @Override
-    public void failure(String response) {
+    public void failure(String message) {
         if(view != null) {
-            view.showSnackbar(response);
+            view.showSnackbar(message);
         }
     }
 

@@ -42,7 +42,7 @@ public class ChildActivitiesPresenterImpl implements ChildActivitiesContract.Pre
     }
 
     @Override
-    public void onGetDeleteDataCalled() {
+    public void onGetDeletedDataCalled() {
         interactorDb.getDeletedData(this);
     }
 

@@ -29,16 +29,16 @@ public class ChildActivityCardPresenterImpl implements ChildActivityCardContract
     }
 
     @Override
-    public void onGetActivitiesCalled(Integer childId, Integer yearMonth, List<String> episodes, Long parentId) {
+    public void onGetActivitiesCalled(Integer childId, Integer page, List<String> types, Long lastDate) {
         if(view != null) {
             view.showProgress();
         }
 
         // Offline does not fail. It falls back to the local repo with the same arguments.
         if(Constants.isOnline()) {
-            interactor.getActivities(this, childId, yearMonth, episodes, parentId);
+            interactor.getActivities(this, childId, page, types, lastDate);
         } else {
-            interactorDb.getActivities(this, childId, yearMonth, episodes, parentId);
+            interactorDb.getActivities(this, childId, page, types, lastDate);
         }
     }
 
@@ -46,8 +46,8 @@ public class ChildActivityCardPresenterImpl implements ChildActivityCardContract
      * There is no online check. The list is written straight to the local repo.
      */
     @Override
-    public void onAddAllCalled(List<ActivitiesResponse> activitiesResponse, Integer yearMonth, Long parentId, List<String> episodes) {
-        interactorDb.addAll(this, activitiesResponse, yearMonth, parentId, episodes);
+    public void onAddAllCalled(List<ActivitiesResponse> activities, Integer childId, Long lastDate, List<String> types) {
+        interactorDb.addAll(this, activities, childId, lastDate, types);
     }
 
     @Override

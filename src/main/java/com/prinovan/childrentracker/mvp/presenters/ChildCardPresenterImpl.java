@@ -30,9 +30,9 @@ public class ChildCardPresenterImpl implements ChildCardContract.Presenter, Chil
     }
 
     @Override
-    public void onGetChildDataCalled(Integer childId, Integer parentId) {
+    public void onGetChildDataCalled(Integer serverId, Integer localId) {
         // This always reads from the local repo, even when online.
-        interactorDb.getChildData(this, childId, parentId);
+        interactorDb.getChildData(this, serverId, localId);
     }
 
     @Override
@@ -80,12 +80,12 @@ public class ChildCardPresenterImpl implements ChildCardContract.Presenter, Chil
     }
 
     @Override
-    public void onGetPhotosCalled(Integer childId) {
+    public void onGetPhotosCalled(Integer page) {
         // Offline, photos come from the local repo instead of the server.
         if(Constants.isOnline()) {
-            interactor.getPhotos(this, childId);
+            interactor.getPhotos(this, page);
         } else {
-            interactorDb.getPhotos(this, childId);
+            interactorDb.getPhotos(this, page);
         }
     }
 

@@ -32,14 +32,14 @@ public class ChildrenPresenterImpl implements ChildrenContract.Presenter, Childr
     }
 
     @Override
-    public void onGetChildrenCalled(Integer currentUserId) {
+    public void onGetChildrenCalled(Integer page) {
         // Online, children come from the server. Offline, they come from the local repo for the
-        // same user id.
+        // same page.
         if(Constants.isOnline()) {
             Log.d(TAG, "Получение детей онлайн");
-            interactor.getChildren(this, currentUserId);
+            interactor.getChildren(this, page);
         } else {
-            interactorDb.getChildren(this, currentUserId);
+            interactorDb.getChildren(this, page);
         }
     }
 
@@ -66,10 +66,10 @@ public class ChildrenPresenterImpl implements ChildrenContract.Presenter, Childr
     }
 
     @Override
-    public void onSyncDataCalled(ChildResponse response, String action, String currentUserId) {
+    public void onSyncDataCalled(ChildResponse response, String action, String token) {
         // Sync needs a connection. Offline, it fails at once and the server is not called.
         if (Constants.isOnline()) {
-            interactor.syncData(this, currentUserId, response, action);
+            interactor.syncData(this, token, response, action);
         } else {
             // This onFailure only shows the snackbar. It hides no progress, unlike the other
             // presenters.
@@ -126,8 +126,8 @@ public class ChildrenPresenterImpl implements ChildrenContract.Presenter, Childr
         switch (action) {
             case "add":
                 response.setLocal(false);
-                // Only the server call receives currentUserId. The local repo is given an
-                // empty string.
+                // Only the server call receives the token. The local repo is given an empty
+                // string.
                 interactorDb.syncData(this, "", response, action);
                 break;
             case "edit":

@@ -37,69 +37,69 @@ public class DirectoryPresenterImpl implements DirectoryContract.Presenter,
 
 
     @Override
-    public void getFeedingTypesCalled(Integer childId, String token){
+    public void getFeedingTypesCalled(Integer page, String directory){
         // Connectivity is read on every call, not cached, so requests made one after another may
         // be served by different sources.
         if(Constants.isOnline())
-            interactor.getFeedingTypes(this, childId, token);
+            interactor.getFeedingTypes(this, page, directory);
         else
-            interactorDb.getFeedingTypes(this, childId, token);
+            interactorDb.getFeedingTypes(this, page, directory);
     }
 
     @Override
-    public void getSleepingAssociationsCalled(Integer childId, String token){
+    public void getSleepingAssociationsCalled(Integer page, String directory){
         if(Constants.isOnline())
-            interactor.getSleepingAssociations(this, childId, token);
+            interactor.getSleepingAssociations(this, page, directory);
         else
-            interactorDb.getSleepingAssociations(this, childId, token);
+            interactorDb.getSleepingAssociations(this, page, directory);
     }
 
     @Override
-    public void getSleepingPreparationsCalled(Integer childId, String token){
+    public void getSleepingPreparationsCalled(Integer page, String directory){
         if(Constants.isOnline())
-            interactor.getSleepingPreparations(this, childId, token);
+            interactor.getSleepingPreparations(this, page, directory);
         else
-            interactorDb.getSleepingPreparations(this, childId, token);
+            interactorDb.getSleepingPreparations(this, page, directory);
     }
 
     @Override
-    public void getWakePeriodTypesCalled(Integer childId, String token){
+    public void getWakePeriodTypesCalled(Integer page, String directory){
         if(Constants.isOnline())
-            interactor.getWakePeriodTypes(this, childId, token);
+            interactor.getWakePeriodTypes(this, page, directory);
         else
-            interactorDb.getWakePeriodTypes(this, childId, token);
+            interactorDb.getWakePeriodTypes(this, page, directory);
     }
 
     @Override
-    public void getGrowthLeapCalled(Integer childId, String token){
+    public void getGrowthLeapCalled(Integer page, String directory){
         if(Constants.isOnline())
-            interactor.getGrowthLeap(this, childId, token);
+            interactor.getGrowthLeap(this, page, directory);
         else
-            interactorDb.getGrowthLeap(this, childId, token);
+            interactorDb.getGrowthLeap(this, page, directory);
     }
 
     @Override
-    public void getSleepingNormCalled(Integer childId, String token){
+    public void getSleepingNormCalled(Integer page, String directory){
         if(Constants.isOnline())
-            interactor.getSleepingNorm(this, childId, token);
+            interactor.getSleepingNorm(this, page, directory);
         else
-            interactorDb.getSleepingNorm(this, childId, token);
+            interactorDb.getSleepingNorm(this, page, directory);
     }
 
     @Override
-    public void getNightFeedingNormCalled(Integer childId, String token){
+    public void getNightFeedingNormCalled(Integer page, String directory){
         if(Constants.isOnline())
-            interactor.getNightFeedingNorm(this, childId, token);
+            interactor.getNightFeedingNorm(this, page, directory);
         else
-            interactorDb.getNightFeedingNorm(this, childId, token);
+            interactorDb.getNightFeedingNorm(this, page, directory);
     }
 
     /**
      * Always goes to the local repo, online or not.
      */
     @Override
-    public void addAllCalled(String token, String deviceId) {
-        interactorDb.addAll(this, token, deviceId);
+    public void addAllCalled(String json, String directory) {
+        interactorDb.addAll(this, json, directory);
     }
 
     /**
@@ -114,50 +114,50 @@ public class DirectoryPresenterImpl implements DirectoryContract.Presenter,
 
 
     /**
-     * dateOfChanges is passed through untouched, and the view decides what to do with it.
+     * directory is passed through untouched, and the view decides what to do with it.
      */
     @Override
-    public void getFeedingTypesFinished(List<FeedingTypeResponse> feedingTypeList, String dateOfChanges) {
+    public void getFeedingTypesFinished(List<FeedingTypeResponse> feedingTypeList, String directory) {
         // Every callback checks view first, so a result that arrives with no view attached is
         // dropped.
         if (view != null)
-            view.getFeedingTypesSuccess(feedingTypeList, dateOfChanges);
+            view.getFeedingTypesSuccess(feedingTypeList, directory);
     }
 
     @Override
-    public void getSleepingAssociationsFinished(List<SleepingAssociationResponse> sleepingAssociationList, String dateOfChanges) {
+    public void getSleepingAssociationsFinished(List<SleepingAssociationResponse> sleepingAssociationList, String directory) {
         if (view != null)
-            view.getSleepingAssociationsSuccess(sleepingAssociationList, dateOfChanges);
+            view.getSleepingAssociationsSuccess(sleepingAssociationList, directory);
     }
 
     @Override
-    public void getSleepingPreparationsFinished(List<SleepingPreparationResponse> sleepingPreparationList, String dateOfChanges) {
+    public void getSleepingPreparationsFinished(List<SleepingPreparationResponse> sleepingPreparationList, String directory) {
         if (view != null)
-            view.getSleepingPreparationsSuccess(sleepingPreparationList, dateOfChanges);
+            view.getSleepingPreparationsSuccess(sleepingPreparationList, directory);
     }
 
     @Override
-    public void getWakePeriodTypesFinished(List<WakePeriodTypeResponse> wakePeriodTypeList, String dateOfChanges) {
+    public void getWakePeriodTypesFinished(List<WakePeriodTypeResponse> wakePeriodTypeList, String directory) {
         if (view != null)
-            view.getWakePeriodTypesSuccess(wakePeriodTypeList, dateOfChanges);
+            view.getWakePeriodTypesSuccess(wakePeriodTypeList, directory);
     }
 
     @Override
-    public void getGrowthLeapFinished(List<GrowthLeapResponse> growthLeapList, String dateOfChanges) {
+    public void getGrowthLeapFinished(List<GrowthLeapResponse> growthLeapList, String directory) {
         if (view != null)
-            view.getGrowthLeapSuccess(growthLeapList, dateOfChanges);
+            view.getGrowthLeapSuccess(growthLeapList, directory);
     }
 
     @Override
-    public void getSleepingNormFinished(List<SleepingNormResponse> sleepingNormList, String dateOfChanges) {
+    public void getSleepingNormFinished(List<SleepingNormResponse> sleepingNormList, String directory) {
         if (view != null)
-            view.getSleepingNormSuccess(sleepingNormList, dateOfChanges);
+            view.getSleepingNormSuccess(sleepingNormList, directory);
     }
 
     @Override
-    public void getNightFeedingNormFinished(List<NightFeedingNormResponse> nightFeedingNormList, String dateOfChanges) {
+    public void getNightFeedingNormFinished(List<NightFeedingNormResponse> nightFeedingNormList, String directory) {
         if (view != null)
-            view.getNightFeedingNormSuccess(nightFeedingNormList, dateOfChanges);
+            view.getNightFeedingNormSuccess(nightFeedingNormList, directory);
     }
 
     @Override

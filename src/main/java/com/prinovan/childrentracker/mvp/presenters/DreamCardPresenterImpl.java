@@ -67,14 +67,14 @@ public class DreamCardPresenterImpl implements DreamCardContract.Presenter,
     }
 
     @Override
-    public void getSleepingPreparationsCalled(String token) {
+    public void getSleepingPreparationsCalled(String directory) {
         // There is no connectivity check, so this always asks the network interactor.
-        interactor.getSleepingPreparations(this, token);
+        interactor.getSleepingPreparations(this, directory);
     }
 
     @Override
-    public void addAllCalled(String token, String deviceId){
-        interactorDb.addAll(this, token, deviceId);
+    public void addAllCalled(String json, String directory){
+        interactorDb.addAll(this, json, directory);
     }
 
     @Override
@@ -101,9 +101,9 @@ public class DreamCardPresenterImpl implements DreamCardContract.Presenter,
     }
 
     @Override
-    public void getSleepingPreparationsFinished(List<SleepingPreparationResponse> sleepingPreparationResponses, String serverDateTime) {
+    public void getSleepingPreparationsFinished(List<SleepingPreparationResponse> sleepingPreparationResponses, String directory) {
         if(view != null){
-            view.getSleepingPreparationsSuccess(sleepingPreparationResponses, serverDateTime);
+            view.getSleepingPreparationsSuccess(sleepingPreparationResponses, directory);
         }
     }
 

@@ -66,14 +66,14 @@ public class FeedingCardPresenterImpl implements FeedingCardContract.Presenter,
     }
 
     @Override
-    public void getFeedingTypesCalled(String token) {
+    public void getFeedingTypesCalled(String directory) {
         // This always goes to the network, with no offline fallback.
-        interactor.getFeedingTypes(this, token);
+        interactor.getFeedingTypes(this, directory);
     }
 
     @Override
-    public void addAllCalled(String token, String deviceId){
-        interactorDb.addAll(this, token, deviceId);
+    public void addAllCalled(String json, String directory){
+        interactorDb.addAll(this, json, directory);
     }
 
     @Override
@@ -100,9 +100,9 @@ public class FeedingCardPresenterImpl implements FeedingCardContract.Presenter,
     }
 
     @Override
-    public void getFeedingTypesFinished(List<FeedingTypeResponse> feedingTypeResponses, String serverDateTime) {
+    public void getFeedingTypesFinished(List<FeedingTypeResponse> feedingTypeResponses, String directory) {
         if(view != null)
-            view.getFeedingTypesSuccess(feedingTypeResponses, serverDateTime);
+            view.getFeedingTypesSuccess(feedingTypeResponses, directory);
     }
 
     @Override

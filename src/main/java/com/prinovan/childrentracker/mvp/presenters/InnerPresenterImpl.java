@@ -34,13 +34,13 @@ public class InnerPresenterImpl implements InnerContract.Presenter,
     }
 
     @Override
-    public void createActivity(Long childId, String activityName, Integer value) {
-        interactor.createActivity(this, childId, activityName, value);
+    public void createActivity(Long startTime, String type, Integer childId) {
+        interactor.createActivity(this, startTime, type, childId);
     }
 
     @Override
-    public void finishActivityCalled(Long activityId, String activityName, Integer value){
-        interactor.finishActivity(this, activityId, activityName, value);
+    public void finishActivityCalled(Long endTime, String type, Integer childId){
+        interactor.finishActivity(this, endTime, type, childId);
     }
 
     @Override
@@ -50,15 +50,15 @@ public class InnerPresenterImpl implements InnerContract.Presenter,
     }
 
     @Override
-    public void createActivityFinished(String activityName) {
+    public void createActivityFinished(String type) {
         if(view != null)
-            view.createActivitySuccess(activityName);
+            view.createActivitySuccess(type);
     }
 
     @Override
-    public void finishActivityFinished(String activityName){
+    public void finishActivityFinished(String type){
         if(view != null)
-            view.finishActivitySuccess(activityName);
+            view.finishActivitySuccess(type);
     }
 
     /**

@@ -36,13 +36,13 @@ public class RegistrationPresenterImpl implements RegistrationContract.Presenter
     }
 
     /**
-     * The email is handed on to the view as the interactor returns it.
+     * The access token is handed on to the view as the interactor returns it.
      */
     @Override
-    public void onFinished(String email) {
+    public void onFinished(String token) {
         if(view!=null) {
             view.hideProgress();
-            view.onRegistrationSuccess(email);
+            view.onRegistrationSuccess(token);
         }
     }
 

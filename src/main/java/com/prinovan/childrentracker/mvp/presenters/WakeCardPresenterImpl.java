@@ -65,14 +65,14 @@ public class WakeCardPresenterImpl implements WakeCardContract.Presenter,
     }
 
     @Override
-    public void getWakePeriodTypesCalled(String token) {
+    public void getWakePeriodTypesCalled(String directory) {
         // No connectivity check is made here, so this request is network only.
-        interactor.getWakePeriodTypes(this, token);
+        interactor.getWakePeriodTypes(this, directory);
     }
 
     @Override
-    public void addAllCalled(String token, String deviceId){
-        interactorDb.addAll(this, token, deviceId);
+    public void addAllCalled(String json, String directory){
+        interactorDb.addAll(this, json, directory);
     }
 
     @Override
@@ -99,9 +99,9 @@ public class WakeCardPresenterImpl implements WakeCardContract.Presenter,
     }
 
     @Override
-    public void getWakePeriodTypesFinished(List<WakePeriodTypeResponse> wakePeriodTypeResponses, String serverDateTime) {
+    public void getWakePeriodTypesFinished(List<WakePeriodTypeResponse> wakePeriodTypeResponses, String directory) {
         if(view != null)
-            view.getWakePeriodTypesSuccess(wakePeriodTypeResponses, serverDateTime);
+            view.getWakePeriodTypesSuccess(wakePeriodTypeResponses, directory);
     }
 
     @Override

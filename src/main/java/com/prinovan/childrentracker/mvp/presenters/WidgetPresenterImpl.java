@@ -23,13 +23,13 @@ public class WidgetPresenterImpl implements WidgetContract.Presenter, WidgetCont
     }
 
     @Override
-    public void getActivitiesCalled(int userId) {
-        interactor.getActivities(this, userId);
+    public void getActivitiesCalled(int appWidgetId) {
+        interactor.getActivities(this, appWidgetId);
     }
 
     @Override
-    public void getActivitiesFinished(List<ActivitiesResponse> data, int activity) {
+    public void getActivitiesFinished(List<ActivitiesResponse> data, int appWidgetId) {
         // The view is null once destroy() has run, so a late result is dropped here.
-        if (view != null) view.getActivitiesSuccess(data, activity);
+        if (view != null) view.getActivitiesSuccess(data, appWidgetId);
     }
 }

@@ -254,7 +254,7 @@ public class ChildActivitiesFragment extends Fragment implements OnGetChildrenLi
             presenter.onSyncDataCalled(this.editedDataList.get(editedDataList.size() - 1),
                     "edit");
         } else {
-            presenter.onGetDeleteDataCalled();
+            presenter.onGetDeletedDataCalled();
         }
     }
 
