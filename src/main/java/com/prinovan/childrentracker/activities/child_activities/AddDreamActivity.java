@@ -340,9 +340,9 @@ public class AddDreamActivity extends AppCompatActivity implements AddDreamContr
     }
 
     @Override
-    public void getSleepingPreparationsSuccess(List<SleepingPreparationResponse> responses, String lastChange) {
-        // The fetched list is stored as JSON together with lastChange.
-        presenter.addAllCalled(new Gson().toJson(responses), lastChange);
+    public void getSleepingPreparationsSuccess(List<SleepingPreparationResponse> responses, String directory) {
+        // The fetched list is stored as JSON together with its directory key.
+        presenter.addAllCalled(new Gson().toJson(responses), directory);
     }
 
     @Override

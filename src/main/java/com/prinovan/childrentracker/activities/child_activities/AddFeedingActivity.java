@@ -232,9 +232,9 @@ public class AddFeedingActivity extends AppCompatActivity implements AddFeedingC
     }
 
     @Override
-    public void getFeedingTypesSuccess(List<FeedingTypeResponse> feedingTypes, String name) {
+    public void getFeedingTypesSuccess(List<FeedingTypeResponse> feedingTypes, String directory) {
         // Stored under "feeding_type", where BottomFeedingTypeFragment reads them.
-        presenter.addAllCalled(new Gson().toJson(feedingTypes), name);
+        presenter.addAllCalled(new Gson().toJson(feedingTypes), directory);
     }
 
     @Override

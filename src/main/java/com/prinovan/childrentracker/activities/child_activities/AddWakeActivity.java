@@ -339,9 +339,9 @@ public class AddWakeActivity extends AppCompatActivity implements AddWakeContrac
     }
 
     @Override
-    public void getWakePeriodTypesSuccess(List<WakePeriodTypeResponse> wakePeriodTypes, String name) {
-        // The list is stored as JSON under the requested name, here "wake_period_type".
-        presenter.addAllCalled(new Gson().toJson(wakePeriodTypes), name);
+    public void getWakePeriodTypesSuccess(List<WakePeriodTypeResponse> wakePeriodTypes, String directory) {
+        // The list is stored as JSON under the requested directory, here "wake_period_type".
+        presenter.addAllCalled(new Gson().toJson(wakePeriodTypes), directory);
     }
 
     @Override

@@ -317,9 +317,9 @@ public class FeedingCardActivity extends AppCompatActivity implements OnSleeping
     }
 
     @Override
-    public void getFeedingTypesSuccess(List<FeedingTypeResponse> list, String tag) {
-        // The fetched types are turned into JSON and passed on with the same tag ("feeding_type").
-        presenter.addAllCalled(new Gson().toJson(list), tag);
+    public void getFeedingTypesSuccess(List<FeedingTypeResponse> list, String directory) {
+        // The fetched types are turned into JSON and passed on with the same key ("feeding_type").
+        presenter.addAllCalled(new Gson().toJson(list), directory);
     }
 
     @Override

@@ -295,9 +295,9 @@ public class WakeCardActivity extends AppCompatActivity implements WakeCardContr
     }
 
     @Override
-    public void getWakePeriodTypesSuccess(List<WakePeriodTypeResponse> wakePeriodTypeList, String dataType) {
-        // The received list goes back to the presenter as JSON, along with the same data type key.
-        presenter.addAllCalled(new Gson().toJson(wakePeriodTypeList), dataType);
+    public void getWakePeriodTypesSuccess(List<WakePeriodTypeResponse> wakePeriodTypeList, String directory) {
+        // The received list goes back to the presenter as JSON, along with the same directory key.
+        presenter.addAllCalled(new Gson().toJson(wakePeriodTypeList), directory);
     }
 
     @Override
